@@ -618,6 +618,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 String _suser = "";
 String _spassword = "";
 mostCurrent._activity.LoadLayout("TimeLock",mostCurrent.activityBA);
+// Initialised with "TimeLock", and the callbacks below are named with the timelock_ prefix.
+mostCurrent._webcalls._initialize(processBA,"TimeLock","TimeLock");
 if (!main._username.equals("") && !main._password.equals("")) { 
 mostCurrent._webcalls._username = main._username;
 mostCurrent._webcalls._password = main._password;
@@ -644,10 +646,6 @@ mostCurrent._webcalls._username = _suser;
 mostCurrent._webcalls._password = _password;
  };
  };
-// Initialised with "TimeLock", and the callbacks below are named with the timelock_ prefix.
-mostCurrent._webcalls._initialize(processBA,"TimeLock",(Object)("TimeLock"));
-mostCurrent._webcalls._username = main._username;
-mostCurrent._webcalls._password = main._password;
 mostCurrent._webcalls._getvehiclestimelock();
 mostCurrent._lblheading.setText(BA.ObjectToCharSequence("SELECT A VEHICLE"));
 return "";
@@ -691,7 +689,7 @@ firebasemessaging._currentactivityname = "TimeLock";
 return "";
 }
 public static String  _btnaddtimelock_click() throws Exception{
-_previousscreen = "Timed Lock";
+_previousscreen = "Timed Locks";
 mostCurrent._pnladd.setVisible(true);
 mostCurrent._lblheading.setText(BA.ObjectToCharSequence("ADD NEW TIMED LOCK RULE"));
 return "";

@@ -1,0 +1,179 @@
+package com.zalsalor.connect;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs the app as Android would under Robolectric, against the stand-in web services. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+	static final String[] MODULES = { "main", "starter", "addvehicle", "violations", "viewnotifications",
+			"trackvehicle", "timedlockacknowledge", "unlockprompt", "viewtrips", "followme", "highriskareas",
+			"licensereminder", "panichealth", "timelock", "vehiclelist", "viewcontacts", "firebasemessaging" };
+	/** Seeded account of the stand-in (stubs/webservices/seed.xml). */
+	static final String CELL = "0821234567", PASSWORD = "4321";
+
+	/** Class statics outlive a test in Robolectric's sandbox; a new process starts with none set. */
+	@Before
+	public void newProcess() throws Exception {
+		for (String m : MODULES) {
+			Class<?> c = Class.forName("com.zalsalor.connect." + m);
+			for (String f : new String[] { "processBA", "mostCurrent", "isFirst", "afterFirstLayout", "processGlobalsRun" }) {
+				try {
+					Field fd = c.getDeclaredField(f);
+					fd.setAccessible(true);
+					fd.set(null, fd.getType() == boolean.class ? f.equals("isFirst") : null);
+				} catch (NoSuchFieldException e) {
+				}
+			}
+		}
+		service("POST", "/_reset", "");
+	}
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs the main looper, with its delayed posts, until nothing is left for now. */
+	static void idle() {
+		for (int i = 0; i < 10; i++)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+	}
+
+	/** Runs the main looper until the condition holds (web calls answer on another thread). */
+	static void until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	/** Builds the next activity that the program started, as Android would. */
+	static Activity follow() {
+		Intent in = shadowOf(app()).getNextStartedActivity();
+		assertTrue("no activity started", in != null);
+		try {
+			return start(Class.forName(in.getComponent().getClassName()).asSubclass(Activity.class), in);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** main, started with the seeded account's credentials already stored, as after registration. */
+	static main loggedIn() throws Exception {
+		android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+				new java.io.File(app().getFilesDir(), "bidtrackcred.db"), null);
+		db.execSQL("CREATE TABLE IF NOT EXISTS Cred (UserId INTEGER PRIMARY KEY, UserName TEXT, Password TEXT)");
+		db.execSQL("INSERT INTO Cred (UserId, UserName, Password) VALUES (1, ?, ?)", new Object[] { b64(CELL), b64(PASSWORD) });
+		db.close();
+		main m = start(main.class, null);
+		until(() -> main._username.equals(CELL));
+		return m;
+	}
+
+	static String b64(String s) {
+		return java.util.Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static View view(Activity a, String id) {
+		View v = a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+		assertTrue("no view " + id, v != null);
+		return v;
+	}
+
+	static void click(Activity a, String id) {
+		view(a, id).performClick();
+		idle();
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String dialogText() {
+		return String.valueOf(shadowOf(dialog()).getMessage());
+	}
+
+	/** Types into the dialog's edit field, if it has one, and presses a button. */
+	static void answer(String input, int which) {
+		AlertDialog d = dialog();
+		if (input != null) {
+			EditText e = findEdit(d.getWindow().getDecorView());
+			e.setText(input);
+		}
+		d.getButton(which).performClick();
+		idle();
+	}
+
+	private static EditText findEdit(View v) {
+		if (v instanceof EditText)
+			return (EditText) v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Talks to the stand-in's own test interface (/_reset, /_state). */
+	static String service(String method, String path, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("https://push.example" + path).openConnection();
+		c.setRequestMethod(method);
+		if (method.equals("POST")) {
+			c.setDoOutput(true);
+			try (OutputStream o = c.getOutputStream()) {
+				o.write(body.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		try (InputStream in = c.getInputStream()) {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			in.transferTo(b);
+			return b.toString(StandardCharsets.UTF_8);
+		}
+	}
+}
