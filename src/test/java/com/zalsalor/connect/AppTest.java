@@ -38,7 +38,7 @@ public abstract class AppTest {
 			"trackvehicle", "timedlockacknowledge", "unlockprompt", "viewtrips", "followme", "highriskareas",
 			"licensereminder", "panichealth", "timelock", "vehiclelist", "viewcontacts", "firebasemessaging" };
 	/** Seeded account of the stand-in (stubs/webservices/seed.xml). */
-	static final String CELL = "0821234567", PASSWORD = "4321";
+	static final String CELL = "0821111111", PASSWORD = "1111";
 
 	/** Class statics outlive a test in Robolectric's sandbox; a new process starts with none set. */
 	@Before

@@ -1,0 +1,514 @@
+package com.zalsalor.connect;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.IntentWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.drawable.ColorDrawable;
+import anywheresoftware.b4a.objects.drawable.StateListDrawable;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class viewcontacts extends Activity implements B4AActivity{
+	public static WeakReference<Activity> previousOne;
+    public static viewcontacts mostCurrent;
+	public static boolean dontPause;
+    public static final boolean fullScreen = false;
+    public static final boolean includeTitle = false;
+    public static BA processBA;
+    BA activityBA;
+    ActivityWrapper _activity;
+    ArrayList<B4AMenuItem> menuItems;
+	public Common __c = null;
+	public panichealthcalls _webcalls = null;
+	public static String _previousscreen = "";
+	public LabelWrapper _lblheading = null;
+	public ScrollViewWrapper _scvehicles = null;
+	public ScrollViewWrapper _sccontacts = null;
+	public com.zalsalor.connect.main _main = null;
+	public com.zalsalor.connect.starter _starter = null;
+	public com.zalsalor.connect.addvehicle _addvehicle = null;
+	public com.zalsalor.connect.violations _violations = null;
+	public com.zalsalor.connect.viewnotifications _viewnotifications = null;
+	public com.zalsalor.connect.trackvehicle _trackvehicle = null;
+	public com.zalsalor.connect.timedlockacknowledge _timedlockacknowledge = null;
+	public com.zalsalor.connect.unlockprompt _unlockprompt = null;
+	public com.zalsalor.connect.viewtrips _viewtrips = null;
+	public com.zalsalor.connect.charts _charts = null;
+	public com.zalsalor.connect.followme _followme = null;
+	public com.zalsalor.connect.highriskareas _highriskareas = null;
+	public com.zalsalor.connect.licensereminder _licensereminder = null;
+	public com.zalsalor.connect.panichealth _panichealth = null;
+	public com.zalsalor.connect.timelock _timelock = null;
+	public com.zalsalor.connect.vehiclelist _vehiclelist = null;
+	public com.zalsalor.connect.firebasemessaging _firebasemessaging = null;
+	public com.zalsalor.connect.httputils2service _httputils2service = null;
+
+
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    
+       }
+public static Class<?> getObject() {
+		return viewcontacts.class;
+	}
+
+@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
+				return true;
+			}
+			if (new HandleKeyDelayed().runDirectly(keyCode))
+				return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+		public void run() {
+			runDirectly(kc);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res)
+				return true;
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+			return false;
+		}
+	}
+
+public void addMenuItem(B4AMenuItem item) {
+    if (menuItems == null)
+		menuItems = new ArrayList<B4AMenuItem>();
+	menuItems.add(item);
+}
+ public  boolean onCreateOptionsMenu(Menu menu) {
+	 super.onCreateOptionsMenu(menu);
+	        try {
+             if (processBA.subExists("activity_actionbarhomeclick")) {
+               Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+              getClass().getMethod("getActionBar").invoke(this), true);
+                 }
+             } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+       if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+           return true;
+          if (menuItems == null)
+			return false;
+		 for (final B4AMenuItem bmi : menuItems) {
+			MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+			if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+        
+	return true;
+}
+
+@Override
+ public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            processBA.raiseEvent(null, "activity_actionbarhomeclick");
+            return true;
+        } else
+            return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+}
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+   }
+	private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    static boolean afterFirstLayout;
+    static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+    BALayout layout;
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "com.zalsalor.connect", "com.zalsalor.connect.viewcontacts");
+			
+            processBA.loadHtSubs(this.getClass());
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+            
+		}
+        else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (viewcontacts).");
+				p.finish();
+			}
+		}
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+        this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+            
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+            afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "com.zalsalor.connect", "com.zalsalor.connect.viewcontacts");
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+		    processBA.raiseEvent2(null, true, "CREATE", true, "com.zalsalor.connect.viewcontacts", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+		}
+        initializeProcessGlobals();		
+        initializeGlobals();
+        
+        BA.LogInfo("** Activity (viewcontacts) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (viewcontacts) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+			try {
+				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+        
+	}
+private Boolean onKeySubExist = null;
+private Boolean onKeyUpSubExist = null;
+	@Override
+	 public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeyUpSubExist == null)
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist) {
+			Boolean res = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res)
+				return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	 public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+    @Override 
+	 public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+		if (this != mostCurrent)
+			return;
+        Msgbox.dismiss(true);
+        if (!dontPause)
+            BA.LogInfo("** Activity (viewcontacts) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        else
+            BA.LogInfo("** Activity (viewcontacts) Pause event (activity is not paused). **");
+        if (mostCurrent != null)
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+        }
+
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	 public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+            viewcontacts current = mostCurrent;
+			if (current == null || current != activity.get())
+				return;
+            processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (viewcontacts) Resume **");
+		    if (current != mostCurrent)
+                return;
+            processBA.raiseEvent(current._activity, "activity_resume", (Object[])null);
+		}
+    }
+	 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		  processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+
+public void onRequestPermissionsResult(int requestCode,
+    String permissions[], int[] grantResults) {
+    for (int i = 0;i < permissions.length;i++) {
+        Object[] o;
+        if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
+            o = new Object[] {permissions[i], true};
+        else
+            o = new Object[] {permissions[i], false};
+        processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+    }
+    
+}
+
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("ViewContacts",mostCurrent.activityBA);
+if ((main._username).equals("") || (main._password).equals("")) { 
+mostCurrent._activity.Finish();
+Common.ToastMessageShow(BA.ObjectToCharSequence("Please add a vehicle"),true);
+ };
+mostCurrent._webcalls._initialize(processBA,"ViewContacts","WebCalls1");
+mostCurrent._webcalls._username = main._username;
+mostCurrent._webcalls._password = main._password;
+mostCurrent._webcalls._getvehiclehealth();
+mostCurrent._sccontacts.setVisible(false);
+mostCurrent._lblheading.setText(BA.ObjectToCharSequence("SELECT A VEHICLE"));
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK && (_previousscreen).equals("ViewVehicles")) { 
+_previousscreen = "";
+mostCurrent._sccontacts.setVisible(false);
+mostCurrent._scvehicles.setVisible(true);
+mostCurrent._lblheading.setText(BA.ObjectToCharSequence("SELECT A VEHICLE"));
+return true;
+ };
+return false;
+}
+public static String  _activity_resume() throws Exception{
+firebasemessaging._currentactivityname = "ViewContacts";
+return "";
+}
+/**
+ * Adds one row at _top: a text label, a 1 dip separator and a transparent button raising
+ * _eventname with the list index as its tag. Returns the top of the next row.
+ */
+public static int  _addrow(ScrollViewWrapper _sv,String _text,String _eventname,int _tag,int _top) throws Exception{
+LabelWrapper _lbl = null;
+ButtonWrapper _btn = null;
+PanelWrapper _pnl = null;
+ColorDrawable _clr = null;
+StateListDrawable _sld = null;
+_lbl = new LabelWrapper();
+_btn = new ButtonWrapper();
+_pnl = new PanelWrapper();
+_clr = new ColorDrawable();
+_clr.Initialize(Colors.ARGB(30,(int) (0),(int) (0),(int) (0)),(int) (0));
+_sld = new StateListDrawable();
+_sld.Initialize();
+_sld.AddState(StateListDrawable.State_Pressed,(android.graphics.drawable.Drawable)(_clr.getObject()));
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setText(BA.ObjectToCharSequence(_text));
+_lbl.setTextColor(Colors.White);
+_lbl.setGravity(Gravity.CENTER_VERTICAL);
+_lbl.setTextSize((float) (16));
+_pnl.Initialize(mostCurrent.activityBA,"");
+_pnl.setColor(Colors.ARGB(50,(int) (180),(int) (180),(int) (180)));
+_btn.Initialize(mostCurrent.activityBA,_eventname);
+_btn.setTag((Object)(_tag));
+_btn.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
+_sv.getPanel().AddView((View)(_lbl.getObject()),Common.DipToCurrent(14),_top,(int) (_sv.getWidth()-Common.DipToCurrent(28)),Common.DipToCurrent(60));
+_lbl.setHeight(new StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))+Common.DipToCurrent(40));
+_sv.getPanel().AddView((View)(_pnl.getObject()),(int) (0),(int) (_lbl.getTop()+_lbl.getHeight()),_sv.getWidth(),Common.DipToCurrent(1));
+_sv.getPanel().AddView((View)(_btn.getObject()),(int) (0),_lbl.getTop(),_sv.getWidth(),_lbl.getHeight());
+_sv.getPanel().setHeight((int) (_pnl.getTop()+_pnl.getHeight()));
+return (int) (_pnl.getTop()+_pnl.getHeight());
+}
+/**
+ * ACTION_VIEW on a tel: URI opens the dialer with the contact's number, as main's contact buttons
+ * do.
+ */
+public static String  _butcontact_click() throws Exception{
+ButtonWrapper _btn = null;
+panichealthcalls._contactitem _ci = null;
+IntentWrapper _i = null;
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
+_ci = (panichealthcalls._contactitem)(mostCurrent._webcalls._downloadedcontacts.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
+_i = new IntentWrapper();
+_i.Initialize("android.intent.action.VIEW","tel:"+_ci.CellNo);
+Common.StartActivity(processBA,(Object)(_i.getObject()));
+return "";
+}
+public static String  _butvehicle_click() throws Exception{
+ButtonWrapper _btn = null;
+panichealthcalls._panichealthvehicle _v = null;
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
+_v = (panichealthcalls._panichealthvehicle)(mostCurrent._webcalls._downloadedvehicles.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
+mostCurrent._webcalls._getcontactlist(_v.VehicleId);
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._webcalls = new panichealthcalls();
+_previousscreen = "";
+mostCurrent._lblheading = new LabelWrapper();
+mostCurrent._scvehicles = new ScrollViewWrapper();
+mostCurrent._sccontacts = new ScrollViewWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+/**
+ * The module keeps its last contact between replies, so a later empty list still raises this
+ * event; it then gets the module's "No Contacts" text and the vehicles stay shown.
+ */
+public static String  _webcalls1_contactlistreceived() throws Exception{
+panichealthcalls._contactitem _ci = null;
+int _top = 0;
+if (mostCurrent._webcalls._downloadedcontacts.getSize()==0) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("No Contacts"),false);
+ }else {
+mostCurrent._sccontacts.getPanel().RemoveAllViews();
+for (int _i = 0; _i < mostCurrent._webcalls._downloadedcontacts.getSize(); _i++) {
+_ci = (panichealthcalls._contactitem)(mostCurrent._webcalls._downloadedcontacts.Get(_i));
+_top = _addrow(mostCurrent._sccontacts,_ci.Name+" ("+_ci.Relationship+")"+Common.CRLF+_ci.CellNo,"butContact",_i,_top);
+ }
+_previousscreen = "ViewVehicles";
+mostCurrent._scvehicles.setVisible(false);
+mostCurrent._sccontacts.setVisible(true);
+mostCurrent._lblheading.setText(BA.ObjectToCharSequence("EMERGENCY CONTACTS"));
+ };
+return "";
+}
+public static String  _webcalls1_vehiclehealthreceived() throws Exception{
+panichealthcalls._panichealthvehicle _v = null;
+int _top = 0;
+mostCurrent._scvehicles.getPanel().RemoveAllViews();
+for (int _i = 0; _i < mostCurrent._webcalls._downloadedvehicles.getSize(); _i++) {
+_v = (panichealthcalls._panichealthvehicle)(mostCurrent._webcalls._downloadedvehicles.Get(_i));
+_top = _addrow(mostCurrent._scvehicles,_v.RegNo+" "+_v.Description,"butVehicle",_i,_top);
+ }
+return "";
+}
+}
