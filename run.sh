@@ -15,11 +15,12 @@ keytool -genkeypair -keystore .run/ws.p12 -storetype PKCS12 -storepass changeit 
   -alias ws -keyalg RSA -keysize 2048 -validity 30 -dname CN=webservices -ext "SAN=${san%,}" 2>/dev/null
 keytool -exportcert -keystore .run/ws.p12 -storepass changeit -alias ws -file .run/ws.crt 2>/dev/null
 keytool -importcert -noprompt -keystore .run/trust.p12 -storetype PKCS12 -storepass changeit -alias ws -file .run/ws.crt 2>/dev/null
-for h in $hosts; do echo "127.0.0.1 $h"; done > .run/hosts
-java stubs/webservices/WebServices.java stubs/webservices/seed.xml .run/ws.p12 changeit > .run/webservices.log 2>&1 &
+ip=${WS_IP:-127.0.0.1}
+for h in $hosts; do echo "$ip $h"; done > .run/hosts
+java stubs/webservices/WebServices.java stubs/webservices/seed.xml .run/ws.p12 changeit "$ip" > .run/webservices.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null || true' EXIT
-for _ in $(seq 100); do (echo > /dev/tcp/127.0.0.1/443) 2>/dev/null && break; sleep 0.3; done
+for _ in $(seq 100); do (echo > /dev/tcp/$ip/443) 2>/dev/null && break; sleep 0.3; done
 case "$cmd" in
   test) mvn -B test "$@" ;;
   start) mvn -B -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false "$@" ;;

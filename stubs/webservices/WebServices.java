@@ -1,5 +1,5 @@
 // Stand-in for the tracking service's web services (the seven .asmx services on six hosts), run as its own process.
-// Usage: java stubs/webservices/WebServices.java <seed.xml> <keystore.p12> <storepass>; listens on https://127.0.0.1:443.
+// Usage: java stubs/webservices/WebServices.java <seed.xml> <keystore.p12> <storepass> [ip]; listens on https://<ip, 127.0.0.1>:443.
 import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.InetSocketAddress;
@@ -29,11 +29,12 @@ public class WebServices {
         MSG = {"MessageId", "MessageTime", "Message", "MessageRead", "Source", "VehicleId", "VehicleDescription"},
         STATUS = {"Enabled", "LockStatus", "TimeLockStatus", "HighRiskAreaStatus", "ReminderStatus", "ReminderMonth", "FollowMeStatus", "FollowMeLocation", "TimeLockAcknowledged"};
 
-    static String seed;
+    static String seed, ip = "127.0.0.1";
     static SSLContext ssl;
 
     public static void main(String[] a) throws Exception {
         load(seed = a[0]);
+        if (a.length > 3) ip = a[3];
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(a[1])) { ks.load(in, a[2].toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -41,11 +42,11 @@ public class WebServices {
         ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         listen();
-        System.out.println("Web services stand-in listening on https://127.0.0.1:443");
+        System.out.println("Web services stand-in listening on https://" + ip + ":443");
     }
 
     static HttpsServer listen() throws IOException {
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(ip, 443), 50);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.createContext("/", WebServices::serve);
         s.start();

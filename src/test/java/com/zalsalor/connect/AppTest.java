@@ -110,6 +110,16 @@ public abstract class AppTest {
 		return m;
 	}
 
+	/** A column of the one Cred row in the app's credentials database. */
+	static String cred(String column) {
+		try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+				new java.io.File(app().getFilesDir(), "bidtrackcred.db").getPath(), null, 0);
+				android.database.Cursor c = db.rawQuery("SELECT " + column + " FROM Cred", null)) {
+			c.moveToFirst();
+			return c.getString(0);
+		}
+	}
+
 	static String b64(String s) {
 		return java.util.Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
 	}
