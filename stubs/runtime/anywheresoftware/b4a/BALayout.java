@@ -89,8 +89,14 @@ public class BALayout extends ViewGroup {
 			this.top = top;
 		}
 
+		/** A layout file's android:layout_x / layout_y give the initial left and top. */
 		public LayoutParams(Context c, AttributeSet attrs) {
 			super(c, attrs);
+			android.content.res.TypedArray a = c.obtainStyledAttributes(attrs,
+					new int[] { android.R.attr.layout_x, android.R.attr.layout_y });
+			left = a.getDimensionPixelOffset(0, 0);
+			top = a.getDimensionPixelOffset(1, 0);
+			a.recycle();
 		}
 	}
 }
