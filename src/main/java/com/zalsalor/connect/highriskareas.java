@@ -443,7 +443,7 @@ ButtonWrapper _btn = null;
 highriskareacalls._vehicleareas _va = null;
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 _va = (highriskareacalls._vehicleareas)(mostCurrent._webcalls._downloadedvehicleareas.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
-if (_va.VehicleAreaStatus.equals("Set")) { 
+if (_va.VehicleAreaStatus.equals("Enabled")) { 
 mostCurrent._webcalls._disablehighriskarea(_selectedvehicleid,_va.AreaId);
  }else {
 mostCurrent._webcalls._enablehighriskarea(_selectedvehicleid,_va.AreaId);
@@ -474,7 +474,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence(_vh.Product.trim()+" units to do
  }else {
 _previousscreen = "VehicleList";
 _selectedvehicleid = _vh.VehicleId;
-_setswitch(mostCurrent._btntoggle,_vh.HighRiskAreaStatus.equals("Set"));
+_setswitch(mostCurrent._btntoggle,_vh.HighRiskAreaStatus.equals("On"));
 mostCurrent._scareas.getPanel().RemoveAllViews();
 mostCurrent._pnlvehicles.setVisible(false);
 mostCurrent._pnlhighriskareas.setVisible(true);
@@ -542,7 +542,7 @@ _lbl.setTextSize((float) (16));
 mostCurrent._scareas.getPanel().AddView((View)(_lbl.getObject()),Common.DipToCurrent(14),_yval,(int) (mostCurrent._scareas.getWidth()-Common.DipToCurrent(80)),Common.DipToCurrent(60));
 _lbl.setHeight(new StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))+Common.DipToCurrent(40));
 _btn.Initialize(mostCurrent.activityBA,"btnArea");
-_setswitch(_btn,_va.VehicleAreaStatus.equals("Set"));
+_setswitch(_btn,_va.VehicleAreaStatus.equals("Enabled"));
 _btn.setTag((Object)(_i));
 mostCurrent._scareas.getPanel().AddView((View)(_btn.getObject()),(int) (mostCurrent._scareas.getWidth()-Common.DipToCurrent(60)),(int) (_lbl.getTop()+(_lbl.getHeight()-Common.DipToCurrent(30))/(double)2),Common.DipToCurrent(45),Common.DipToCurrent(30));
 _pnl.Initialize(mostCurrent.activityBA,"");
@@ -574,7 +574,7 @@ mostCurrent._webcalls._getvehicleareas(_selectedvehicleid);
 return "";
 }
 /**
- * Builds the vehicle rows as timelock does; the switch icon marks a vehicle whose alarm is "Set".
+ * Builds the vehicle rows as timelock does; the switch icon marks a vehicle whose alarm is "On".
  */
 public static String  _webcalls1_vehiclelisthighriskareasreceived() throws Exception{
 highriskareacalls._vehicleshighriskareas _vh = null;
@@ -623,7 +623,7 @@ _sld.AddState(StateListDrawable.State_Pressed,(android.graphics.drawable.Drawabl
 _btn.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
 mostCurrent._scvehicles.getPanel().AddView((View)(_lbl.getObject()),Common.DipToCurrent(14),_yval,(int) (mostCurrent._scvehicles.getWidth()-Common.DipToCurrent(48)),Common.DipToCurrent(60));
 _lbl.setHeight(new StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()))+Common.DipToCurrent(40));
-if (_vh.HighRiskAreaStatus.equals("Set")) { 
+if (_vh.HighRiskAreaStatus.equals("On")) { 
 _bw.Initialize(File.getDirAssets(),"onswitch.png");
 _iw.Initialize(mostCurrent.activityBA,"");
 _iw.SetBackgroundImageNew((Bitmap)(_bw.getObject()));

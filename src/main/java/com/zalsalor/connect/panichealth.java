@@ -41,7 +41,6 @@ public class panichealth extends Activity implements B4AActivity{
     ArrayList<B4AMenuItem> menuItems;
 	public Common __c = null;
 	public panichealthcalls _webcalls = null;
-	public LabelWrapper _lblheading = null;
 	public ScrollViewWrapper _scvehicles = null;
 	public com.zalsalor.connect.main _main = null;
 	public com.zalsalor.connect.starter _starter = null;
@@ -383,7 +382,6 @@ mostCurrent._webcalls._initialize(processBA,"PanicHealth","WebCalls1");
 mostCurrent._webcalls._username = main._username;
 mostCurrent._webcalls._password = main._password;
 mostCurrent._webcalls._getvehiclehealth();
-mostCurrent._lblheading.setText(BA.ObjectToCharSequence("HEALTH CHECK"));
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -392,7 +390,6 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._webcalls = new panichealthcalls();
-mostCurrent._lblheading = new LabelWrapper();
 mostCurrent._scvehicles = new ScrollViewWrapper();
 return "";
 }

@@ -43,6 +43,9 @@ public class timedlockacknowledge extends Activity implements B4AActivity{
     public static boolean dontPause;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
+/**
+ * Set by viewnotifications before it starts this screen.
+ */
 public static String _vehicleid = "";
 public static String _vehicledescription = "";
 public lockingcallswebservice _webcalls = null;
@@ -441,9 +444,6 @@ public static String  _globals() throws Exception{
 mostCurrent._webcalls = new lockingcallswebservice();
 return "";
 }
-/**
- * Set by viewnotifications before it starts this screen.
- */
 public static String  _process_globals() throws Exception{
 _vehicleid = "";
 _vehicledescription = "";

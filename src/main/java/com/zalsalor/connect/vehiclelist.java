@@ -51,7 +51,6 @@ public class vehiclelist extends Activity implements B4AActivity{
     ArrayList<B4AMenuItem> menuItems;
 	public Common __c = null;
 	public lockingcallswebservice _webcalls = null;
-	public LabelWrapper _lblheading = null;
 	public ScrollViewWrapper _scvehicles = null;
 	public com.zalsalor.connect.main _main = null;
 	public com.zalsalor.connect.starter _starter = null;
@@ -436,7 +435,6 @@ mostCurrent._webcalls._initialize(processBA,"VehicleList","WebCalls1");
 mostCurrent._webcalls._username = main._username;
 mostCurrent._webcalls._password = main._password;
 mostCurrent._webcalls._getvehicleslock();
-mostCurrent._lblheading.setText(BA.ObjectToCharSequence("SELECT A VEHICLE"));
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -449,7 +447,6 @@ rsub.resume(processBA, null);
 }
 public static String  _globals() throws Exception{
 mostCurrent._webcalls = new lockingcallswebservice();
-mostCurrent._lblheading = new LabelWrapper();
 mostCurrent._scvehicles = new ScrollViewWrapper();
 return "";
 }

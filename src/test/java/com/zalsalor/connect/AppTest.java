@@ -54,6 +54,7 @@ public abstract class AppTest {
 				}
 			}
 		}
+		anywheresoftware.b4a.BA.applicationContext = null;
 		service("POST", "/_reset", "");
 	}
 
@@ -100,13 +101,17 @@ public abstract class AppTest {
 
 	/** main, started with the seeded account's credentials already stored, as after registration. */
 	static main loggedIn() throws Exception {
+		return loggedIn(CELL, PASSWORD);
+	}
+
+	static main loggedIn(String cell, String password) throws Exception {
 		android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
 				new java.io.File(app().getFilesDir(), "bidtrackcred.db"), null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS Cred (UserId INTEGER PRIMARY KEY, UserName TEXT, Password TEXT)");
-		db.execSQL("INSERT INTO Cred (UserId, UserName, Password) VALUES (1, ?, ?)", new Object[] { b64(CELL), b64(PASSWORD) });
+		db.execSQL("INSERT INTO Cred (UserId, UserName, Password) VALUES (1, ?, ?)", new Object[] { b64(cell), b64(password) });
 		db.close();
 		main m = start(main.class, null);
-		until(() -> main._username.equals(CELL));
+		until(() -> main._username.equals(cell));
 		return m;
 	}
 

@@ -3,8 +3,18 @@ package com.zalsalor.connect;
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -25,5 +35,177 @@ public class MainTest extends AppTest {
 		answer(null, BUTTON_POSITIVE);
 		assertEquals(View.VISIBLE, view(m, "pnladd").getVisibility());
 		assertEquals(View.VISIBLE, view(m, "edtregno").getVisibility());
+	}
+
+	/** A new main with 0849999999 entered and the account details typed into the add panel. */
+	static main addPanel(String regNo, String accountNo) {
+		main m = start(main.class, null);
+		answer("0849999999", BUTTON_POSITIVE);
+		answer(null, BUTTON_POSITIVE);
+		((EditText) view(m, "edtregno")).setText(regNo);
+		((EditText) view(m, "edtaccountno")).setText(accountNo);
+		return m;
+	}
+
+	static String text(main m, String id) {
+		return ((TextView) view(m, id)).getText().toString();
+	}
+
+	@Test
+	public void accountDetailsAndTheSmsCodeLogIn() throws Exception {
+		main m = addPanel("ABC123GP", "ACC1001");
+		click(m, "btnadd");
+		until(() -> String.valueOf(shadowOf(dialog()).getTitle()).equals("Request Sent"));
+		answer(null, BUTTON_POSITIVE);
+		assertTrue(dialogText().startsWith("Please enter the code that was sent"));
+		Matcher c = Pattern.compile("sms 0849999999 (\\d+)").matcher(service("GET", "/_state", ""));
+		assertTrue(c.find());
+		answer(c.group(1), BUTTON_POSITIVE);
+		assertEquals("Logout", text(m, "lbllogin"));
+		assertTrue(view(m, "btntrack").isEnabled());
+		assertEquals(b64("0849999999"), cred("UserName"));
+		assertEquals(b64(c.group(1)), cred("Password"));
+	}
+
+	@Test
+	public void wrongAccountDetailsAreRefused() throws Exception {
+		main m = addPanel("ABC123GP", "ACC2002");
+		click(m, "btnadd");
+		until(() -> "Incorrect Details".equals(toast()));
+		assertEquals("", cred("Password"));
+		assertFalse(service("GET", "/_state", "").contains("sms"));
+	}
+
+	@Test
+	public void badgeShowsTheUnreadCountAndHidesAtZero() throws Exception {
+		main m = loggedIn();
+		until(() -> text(m, "lblmessages").equals("2"));
+		assertEquals(View.VISIBLE, view(m, "lblmessages").getVisibility());
+		for (String id : new String[] { "88001", "88002" })
+			service("POST", "/m/pushmsgbits.asmx/SetMessageRead", "UserName=" + CELL + "&Password=" + PASSWORD + "&MessageId=" + id);
+		android.app.Instrumentation back = new android.app.Instrumentation();
+		back.callActivityOnPause(m);
+		back.callActivityOnResume(m);
+		until(() -> text(m, "lblmessages").equals("0"));
+		assertEquals(View.INVISIBLE, view(m, "lblmessages").getVisibility());
+	}
+
+	@Test
+	public void longPressSendsPanicAndAPlainPressOnlyHints() throws Exception {
+		main m = loggedIn();
+		click(m, "btnemergency");
+		assertEquals("Hold for Panic!", toast());
+		view(m, "btnemergency").performLongClick();
+		until(() -> "Panic Alarm Sent".equals(toast()));
+		assertTrue(service("GET", "/_state", "").contains("panic " + CELL));
+	}
+
+	static boolean up() {
+		try {
+			service("GET", "/_state", "");
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	@Test
+	public void aCallWithNoServiceRunningShowsTheFailureToast() throws Exception {
+		main m = loggedIn();
+		service("POST", "/_down?ms=3000", "");
+		until(() -> !up());
+		view(m, "btnemergency").performLongClick();
+		until(() -> "Failed".equals(toast()));
+		until(MainTest::up);
+	}
+
+	@Test
+	public void logoutAsksAndOnlyYesLogsOut() throws Exception {
+		main m = loggedIn();
+		click(m, "btnlogin");
+		assertEquals("Would you like to logout?", dialogText());
+		answer(null, BUTTON_NEGATIVE);
+		assertEquals("Logout", text(m, "lbllogin"));
+		assertEquals(b64(CELL), cred("UserName"));
+		click(m, "btnlogin");
+		answer(null, BUTTON_POSITIVE);
+		assertEquals("", cred("UserName") + cred("Password"));
+		assertEquals("Login", text(m, "lbllogin"));
+		assertFalse(view(m, "btntrack").isEnabled());
+		assertTrue(view(m, "btnlogin").isEnabled() && view(m, "lbllogin").isEnabled());
+		click(m, "btnaddvehicle");
+		answer("0849999999", BUTTON_POSITIVE);
+		assertEquals("Begin by adding a vehicle to your profile.", dialogText());
+		answer(null, BUTTON_POSITIVE);
+		assertEquals("Logout", text(m, "lbllogin"));
+		assertTrue(view(m, "btntrack").isEnabled());
+		assertEquals(addvehicle.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void longPressOnTheLogoChangesTheNumber() throws Exception {
+		main m = loggedIn();
+		view(m, "ivbidtrack").performLongClick();
+		idle();
+		assertEquals("Would you like to register a different number?", dialogText());
+		answer(null, BUTTON_POSITIVE);
+		assertEquals("", cred("UserName") + cred("Password"));
+		assertEquals("Please Enter Your Cellphone Number:", dialogText());
+	}
+
+	@Test
+	public void cancelClearsTheFormAndRestartsRegistration() throws Exception {
+		main m = addPanel("ABC123GP", "ACC1001");
+		click(m, "btncancel");
+		assertEquals("", text(m, "edtregno") + text(m, "edtaccountno") + cred("UserName"));
+		assertEquals("Please Enter Your Cellphone Number:", dialogText());
+	}
+
+	@Test
+	public void contactPanelDialsAndClosesWithItsButtonOrBack() throws Exception {
+		main m = loggedIn();
+		click(m, "btncontact");
+		assertEquals(View.VISIBLE, view(m, "pnlcontact").getVisibility());
+		assertFalse(view(m, "btntrack").isEnabled());
+		for (int i = 1; i <= 3; i++) {
+			click(m, "btn" + i);
+			Intent in = shadowOf(app()).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, in.getAction());
+			assertEquals("tel:000000000" + i, in.getDataString());
+		}
+		click(m, "btnclosecontact");
+		assertEquals(View.INVISIBLE, view(m, "pnlcontact").getVisibility());
+		assertTrue(view(m, "btntrack").isEnabled());
+		click(m, "btncontact");
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		m.dispatchKeyEvent(back);
+		idle();
+		assertEquals(View.INVISIBLE, view(m, "pnlcontact").getVisibility());
+		assertTrue(view(m, "btntrack").isEnabled() && !m.isFinishing());
+		m.dispatchKeyEvent(back);
+		idle();
+		assertTrue(m.isFinishing());
+	}
+
+	@Test
+	public void eachMenuViewStartsItsScreen() throws Exception {
+		main m = loggedIn();
+		String[][] menu = { { "track", "trackvehicle" }, { "trips", "viewtrips" }, { "lock", "vehiclelist" },
+				{ "timelock", "timelock" }, { "violations", "violations" }, { "followme", "followme" },
+				{ "highrisk", "highriskareas" }, { "licensereminders", "licensereminder" },
+				{ "healthcheck", "panichealth" }, { "contacts", "viewcontacts" },
+				{ "notifications", "viewnotifications" } };
+		for (String[] e : menu)
+			for (String v : new String[] { "btn" + e[0], "lbl" + e[0] })
+				assertStarts(m, v, e[1]);
+		assertStarts(m, "btnmessages", "viewnotifications");
+		assertStarts(m, "btnaddvehicle", "addvehicle");
+	}
+
+	static void assertStarts(main m, String view, String screen) {
+		click(m, view);
+		Intent in = shadowOf(app()).getNextStartedActivity();
+		assertEquals(view, "com.zalsalor.connect." + screen, in.getComponent().getClassName());
+		assertTrue(view, app().getPackageManager().resolveActivity(in, 0) != null);
 	}
 }

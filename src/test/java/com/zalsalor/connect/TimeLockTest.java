@@ -1,0 +1,159 @@
+package com.zalsalor.connect;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class TimeLockTest extends AppTest {
+	/** From main's menu to the timed locks screen, its vehicle list loaded. */
+	static timelock open() throws Exception {
+		click(loggedIn(), "btntimelock");
+		return listed((timelock) follow());
+	}
+
+	static timelock listed(timelock t) {
+		until(() -> !texts(t, "scvehicles").isEmpty());
+		return t;
+	}
+
+	static List<View> kids(timelock t, String sc) {
+		ViewGroup p = (ViewGroup) ((ScrollView) view(t, sc)).getChildAt(0);
+		List<View> l = new ArrayList<>();
+		for (int i = 0; i < p.getChildCount(); i++)
+			l.add(p.getChildAt(i));
+		return l;
+	}
+
+	/** The label texts of a list, in order. */
+	static List<String> texts(timelock t, String sc) {
+		List<String> l = new ArrayList<>();
+		for (View v : kids(t, sc))
+			if (v instanceof TextView x && !(v instanceof Button))
+				l.add(x.getText().toString());
+		return l;
+	}
+
+	/** Presses the n-th button of a list (a vehicle row, or a rule row's edit button). */
+	static void press(timelock t, String sc, int n) {
+		kids(t, sc).stream().filter(v -> v instanceof Button).skip(n).findFirst().get().performClick();
+		idle();
+	}
+
+	static long icons(timelock t) {
+		return kids(t, "scvehicles").stream().filter(v -> v instanceof ImageView).count();
+	}
+
+	/** Opens vehicle n's rules and waits for them. */
+	static void rules(timelock t, int n) {
+		press(t, "scvehicles", n);
+		until(() -> text(t, "lblheading").equals("TIMED LOCK RULES") && !texts(t, "scrules").isEmpty());
+	}
+
+	static String text(timelock t, String id) {
+		return ((TextView) view(t, id)).getText().toString();
+	}
+
+	static boolean shown(timelock t, String id) {
+		return view(t, id).getVisibility() == View.VISIBLE;
+	}
+
+	static void back(timelock t) {
+		t.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	/** Taps a time label and picks h:m in its time dialog. */
+	static void time(timelock t, String id, int h, int m) {
+		click(t, id);
+		TimePicker p = (TimePicker) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0);
+		p.setHour(h);
+		p.setMinute(m);
+		answer(null, BUTTON_POSITIVE);
+	}
+
+	@Test
+	public void vehicleListShowsStatusAndGates() throws Exception {
+		timelock t = open();
+		assertEquals("SELECT A VEHICLE", text(t, "lblheading"));
+		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), texts(t, "scvehicles"));
+		assertEquals(1, icons(t));
+		press(t, "scvehicles", 1);
+		assertEquals("Basic units to do not have access to this feature", toast());
+		assertFalse(shown(t, "pnledit"));
+	}
+
+	@Test
+	public void rulesThenBackToTheList() throws Exception {
+		timelock t = open();
+		rules(t, 0);
+		assertTrue(shown(t, "pnledit"));
+		assertEquals(List.of("Weekdays", "22:00", "05:00", "Weekends", "23:30", "07:00"), texts(t, "scrules"));
+		assertEquals("Set", view(t, "btned").getTag());
+		back(t);
+		assertEquals("SELECT A VEHICLE", text(t, "lblheading"));
+		assertFalse(shown(t, "pnledit"));
+		listed(t);
+		assertFalse(t.isFinishing());
+	}
+
+	@Test
+	public void noRules() throws Exception {
+		service("POST", "/lockingcalls.asmx/AddVehicle", "CellNo=" + CELL + "&RegNo=JKL345NP&AccountNo=ACC3003");
+		timelock t = open();
+		rules(t, 2);
+		assertEquals("No Time Lock rules for this Vehicle", toast());
+		assertEquals(List.of("Weekdays", "__:__", "__:__", "Weekends", "__:__", "__:__"), texts(t, "scrules"));
+		// Not Set: the rows are disabled.
+		assertTrue(kids(t, "scrules").stream().noneMatch(View::isEnabled));
+	}
+
+	@Test
+	public void switchOffAndOnIsWhatTheNextListShows() throws Exception {
+		timelock t = open();
+		rules(t, 0);
+		click(t, "btned");
+		until(() -> "Disabled".equals(toast()));
+		assertTrue(service("GET", "/_state", "").contains("ABC123GP owners=" + CELL + " Enabled=True LockStatus=Unlocked TimeLockStatus=Not Set"));
+		assertTrue(kids(t, "scrules").stream().noneMatch(View::isEnabled));
+		back(t);
+		until(() -> icons(listed(t)) == 0);
+		rules(t, 0);
+		assertEquals("Not Set", view(t, "btned").getTag());
+		click(t, "btned");
+		until(() -> "Enabled".equals(toast()));
+		assertTrue(kids(t, "scrules").stream().allMatch(View::isEnabled));
+		back(t);
+		until(() -> icons(listed(t)) == 1);
+	}
+
+	@Test
+	public void newRuleAppearsInTheRules() throws Exception {
+		timelock t = open();
+		rules(t, 0);
+		press(t, "scrules", 0);
+		assertTrue(shown(t, "pnladd"));
+		assertEquals("Weekdays", text(t, "lbldays"));
+		assertEquals("22:00", text(t, "lbllock"));
+		time(t, "lbllock", 21, 15);
+		time(t, "lblunlock", 6, 5);
+		assertEquals("06:05", text(t, "lblunlock"));
+		click(t, "btnsave");
+		until(() -> "Rule Created".equals(toast()) && texts(t, "scrules").equals(List.of("Weekdays", "21:15", "06:05", "Weekends", "23:30", "07:00")));
+		assertFalse(shown(t, "pnladd"));
+	}
+}
