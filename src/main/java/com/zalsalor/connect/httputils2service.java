@@ -69,8 +69,8 @@ new Thread(new Runnable() {
 return "";
 }
 /**
- * Runs on the request thread. A refused connection, a timeout or a status of 300 or more gives a
- * failed job whose error message is the reason, or the error body the server sent.
+ * Runs on the request thread. Any failure (refused connection, timeout, a status of 300 or more)
+ * gives a failed job whose error message is the reason, or the error body the server sent.
  */
 private static void post(final com.zalsalor.connect.httpjob _job, String _link, byte[] _data) {
     boolean success = false;
@@ -101,7 +101,7 @@ private static void post(final com.zalsalor.connect.httpjob _job, String _link, 
             if (error.equals(""))
                 error = status + " " + con.getResponseMessage();
         }
-    } catch (Exception e) {
+    } catch (Throwable e) {
         error = e.toString();
     } finally {
         if (con != null)

@@ -55,6 +55,16 @@ public abstract class AppTest {
 			}
 		}
 		anywheresoftware.b4a.BA.applicationContext = null;
+		anywheresoftware.b4a.BA.applicationContext = null;
+		for (String f : new String[] { "waits", "returned", "pending", "activities" }) {
+			Field fd = anywheresoftware.b4a.BA.class.getDeclaredField(f);
+			fd.setAccessible(true);
+			Object v = fd.get(null);
+			if (v instanceof java.util.Map)
+				((java.util.Map<?, ?>) v).clear();
+			else
+				((java.util.Collection<?>) v).clear();
+		}
 		service("POST", "/_reset", "");
 	}
 

@@ -47,6 +47,10 @@ public class MainTest extends AppTest {
 		return m;
 	}
 
+	static boolean shown(main m, String id) {
+		return view(m, id).getVisibility() == View.VISIBLE;
+	}
+
 	static String text(main m, String id) {
 		return ((TextView) view(m, id)).getText().toString();
 	}
@@ -80,14 +84,14 @@ public class MainTest extends AppTest {
 	public void badgeShowsTheUnreadCountAndHidesAtZero() throws Exception {
 		main m = loggedIn();
 		until(() -> text(m, "lblmessages").equals("2"));
-		assertEquals(View.VISIBLE, view(m, "lblmessages").getVisibility());
+		assertTrue(shown(m, "lblmessages"));
 		for (String id : new String[] { "88001", "88002" })
 			service("POST", "/m/pushmsgbits.asmx/SetMessageRead", "UserName=" + CELL + "&Password=" + PASSWORD + "&MessageId=" + id);
 		android.app.Instrumentation back = new android.app.Instrumentation();
 		back.callActivityOnPause(m);
 		back.callActivityOnResume(m);
 		until(() -> text(m, "lblmessages").equals("0"));
-		assertEquals(View.INVISIBLE, view(m, "lblmessages").getVisibility());
+		assertFalse(shown(m, "lblmessages"));
 	}
 
 	@Test
@@ -112,6 +116,7 @@ public class MainTest extends AppTest {
 	@Test
 	public void aCallWithNoServiceRunningShowsTheFailureToast() throws Exception {
 		main m = loggedIn();
+		until(() -> shown(m, "lblmessages"));
 		service("POST", "/_down?ms=3000", "");
 		until(() -> !up());
 		view(m, "btnemergency").performLongClick();
@@ -165,7 +170,7 @@ public class MainTest extends AppTest {
 	public void contactPanelDialsAndClosesWithItsButtonOrBack() throws Exception {
 		main m = loggedIn();
 		click(m, "btncontact");
-		assertEquals(View.VISIBLE, view(m, "pnlcontact").getVisibility());
+		assertTrue(shown(m, "pnlcontact"));
 		assertFalse(view(m, "btntrack").isEnabled());
 		for (int i = 1; i <= 3; i++) {
 			click(m, "btn" + i);
@@ -174,13 +179,13 @@ public class MainTest extends AppTest {
 			assertEquals("tel:000000000" + i, in.getDataString());
 		}
 		click(m, "btnclosecontact");
-		assertEquals(View.INVISIBLE, view(m, "pnlcontact").getVisibility());
+		assertFalse(shown(m, "pnlcontact"));
 		assertTrue(view(m, "btntrack").isEnabled());
 		click(m, "btncontact");
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		m.dispatchKeyEvent(back);
 		idle();
-		assertEquals(View.INVISIBLE, view(m, "pnlcontact").getVisibility());
+		assertFalse(shown(m, "pnlcontact"));
 		assertTrue(view(m, "btntrack").isEnabled() && !m.isFinishing());
 		m.dispatchKeyEvent(back);
 		idle();

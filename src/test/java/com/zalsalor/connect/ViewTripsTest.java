@@ -2,19 +2,29 @@ package com.zalsalor.connect;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -22,23 +32,28 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class ViewTripsTest extends AppTest {
 	static final String TODAY = "07:30 - 08:05  23.4km";
 	viewtrips v;
 
-	/** main -> menu "trips": the vehicle rows (label, separator, button each). */
-	void open() throws Exception {
-		click(loggedIn(), "btntrips");
+	/** main -> menu "trips": the n vehicle rows (label, separator, button each). */
+	void open(main m, int n) {
+		click(m, "btntrips");
 		v = (viewtrips) follow();
-		until(() -> panel("scvehicles").getChildCount() == 6);
+		until(() -> panel("scvehicles").getChildCount() == 3 * n);
 	}
 
 	/** Opens the enabled vehicle: today's trips. */
-	void vehicle() throws Exception {
-		open();
+	void vehicle(main m) {
+		open(m, 2);
 		tap("scvehicles", 0, 0);
 		until(() -> rows("sctrips").size() == 6);
+	}
+
+	void vehicle() throws Exception {
+		vehicle(loggedIn());
 	}
 
 	ViewGroup panel(String sc) {
@@ -91,6 +106,11 @@ public class ViewTripsTest extends AppTest {
 		return null;
 	}
 
+	void back() {
+		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
 	/** Picks from the list dialog that is showing. */
 	static void pick(int i) {
 		shadowOf(dialog()).clickOnItem(i);
@@ -115,7 +135,7 @@ public class ViewTripsTest extends AppTest {
 
 	@Test
 	public void vehiclesOnlyEnabledOnesOpen() throws Exception {
-		open();
+		open(loggedIn(), 2);
 		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows("scvehicles"));
 		tap("scvehicles", 1, 0);
 		assertEquals("Basic units to do not have access to this feature", toast());
@@ -237,12 +257,27 @@ public class ViewTripsTest extends AppTest {
 	}
 
 	@Test
+	public void noWorkHoursShowsTheDefaults() throws Exception {
+		open(loggedIn("0832222222", "2222"), 3);
+		tap("scvehicles", 0, 0);
+		click(v, "btnworkhours");
+		until(() -> rows("schours").size() == 6);
+		back();
+		back();
+		assertTrue(shown("scvehicles"));
+		tap("scvehicles", 2, 0);
+		click(v, "btnworkhours");
+		until(() -> "No Work Hours setup for this Vehicle. Using default values.".equals(toast()));
+		assertEquals(List.of("Weekdays", "08:00", "17:00", "Saturdays", "__:__", "__:__"), rows("schours"));
+	}
+
+	@Test
 	public void businessPrivateKmOfAMonth() throws Exception {
 		vehicle();
 		click(v, "btntaxreport");
 		until(() -> rows("sctaxsummary").size() == 7);
 		LocalDate d = LocalDate.now().minusMonths(3);
-		android.widget.Spinner year = (android.widget.Spinner) view(v, "spyear"), month = (android.widget.Spinner) view(v, "spmonth");
+		Spinner year = (Spinner) view(v, "spyear"), month = (Spinner) view(v, "spmonth");
 		if (d.getYear() != LocalDate.now().getYear()) {
 			year.setSelection(1);
 			idle();
@@ -251,5 +286,30 @@ public class ViewTripsTest extends AppTest {
 		until(() -> rows("sctaxsummary").contains("1105"));
 		assertEquals(List.of("Summary for " + month.getSelectedItem() + ", " + d.getYear(), "Business km:", "Private km:", "1105", "220",
 				"TOTAL:", "1325"), rows("sctaxsummary"));
+	}
+
+	@Test
+	public void taxReportPdfOpensThroughTheProvider() throws Exception {
+		main m = loggedIn();
+		Robolectric.buildService(starter.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+		shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		vehicle(m);
+		click(v, "btntaxreport");
+		until(() -> rows("sctaxsummary").size() == 7);
+		click(v, "btngeneratepdf");
+		assertEquals("Downloading File...", toast());
+		until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+		Intent i = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, i.getAction());
+		assertEquals("application/pdf", i.getType());
+		assertTrue((i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		String name = "Tax Report (ABC123GP Toyota Hilux) - " + ((Spinner) view(v, "spmonth")).getSelectedItem() + " "
+				+ LocalDate.now().getYear() + ".pdf";
+		assertEquals("content://com.zalsalor.connect.provider/" + Uri.encode(name), i.getData().toString());
+		byte[] pdf = Files.readAllBytes(new File(starter._provider._sharedfolder, name).toPath());
+		assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).contains("(ABC123GP Toyota Hilux) Tj"));
+		try (InputStream in = app().getContentResolver().openInputStream(i.getData())) {
+			assertArrayEquals(pdf, in.readAllBytes());
+		}
 	}
 }
