@@ -150,6 +150,25 @@ public abstract class AppTest {
 		idle();
 	}
 
+	/** The label texts of a scroll view's rows, in order. */
+	static java.util.List<String> rows(Activity a, String sc) {
+		android.view.ViewGroup p = (android.view.ViewGroup) ((android.widget.ScrollView) view(a, sc)).getChildAt(0);
+		java.util.List<String> l = new java.util.ArrayList<>();
+		for (int i = 0; i < p.getChildCount(); i++)
+			if (p.getChildAt(i) instanceof android.widget.TextView t && !(t instanceof android.widget.Button))
+				l.add(t.getText().toString());
+		return l;
+	}
+
+	/** The views that code added to a scroll view's panel, in order. */
+	static java.util.List<View> kids(Activity a, String sc) {
+		android.view.ViewGroup p = (android.view.ViewGroup) ((android.view.ViewGroup) view(a, sc)).getChildAt(0);
+		java.util.List<View> l = new java.util.ArrayList<>();
+		for (int i = 0; i < p.getChildCount(); i++)
+			l.add(p.getChildAt(i));
+		return l;
+	}
+
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}

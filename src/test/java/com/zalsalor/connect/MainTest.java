@@ -81,6 +81,24 @@ public class MainTest extends AppTest {
 	}
 
 	@Test
+	public void missingFieldsAndABadCodeAreRefused() throws Exception {
+		main m = addPanel("", "ACC1001");
+		click(m, "btnadd");
+		assertEquals("Please make sure the required fields have been filled out.", dialogText());
+		answer(null, BUTTON_POSITIVE);
+		((EditText) view(m, "edtregno")).setText("ABC123GP");
+		click(m, "btnadd");
+		until(() -> String.valueOf(shadowOf(dialog()).getTitle()).equals("Request Sent"));
+		answer(null, BUTTON_POSITIVE);
+		answer("", BUTTON_POSITIVE);
+		assertEquals("Invalid code, please try again", dialogText());
+		answer(null, BUTTON_POSITIVE);
+		answer(null, BUTTON_NEGATIVE);
+		assertEquals("", cred("UserName") + cred("Password"));
+		assertEquals("Please Enter Your Cellphone Number:", dialogText());
+	}
+
+	@Test
 	public void badgeShowsTheUnreadCountAndHidesAtZero() throws Exception {
 		main m = loggedIn();
 		until(() -> text(m, "lblmessages").equals("2"));
@@ -139,6 +157,11 @@ public class MainTest extends AppTest {
 		assertFalse(view(m, "btntrack").isEnabled());
 		assertTrue(view(m, "btnlogin").isEnabled() && view(m, "lbllogin").isEnabled());
 		click(m, "btnaddvehicle");
+		answer(null, BUTTON_NEGATIVE);
+		assertEquals("Please login to continue.", dialogText());
+		answer(null, BUTTON_POSITIVE);
+		assertFalse(view(m, "btntrack").isEnabled());
+		click(m, "btnlogin");
 		answer("0849999999", BUTTON_POSITIVE);
 		assertEquals("Begin by adding a vehicle to your profile.", dialogText());
 		answer(null, BUTTON_POSITIVE);

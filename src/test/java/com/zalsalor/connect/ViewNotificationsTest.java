@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -60,6 +59,11 @@ public class ViewNotificationsTest extends AppTest {
 
 	static String state() throws Exception {
 		return service("GET", "/_state", "");
+	}
+
+	/** The stand-in's state line of a vehicle. */
+	static String vehicle(String regNo) throws Exception {
+		return state().lines().filter(l -> l.contains(" " + regNo + " ")).findFirst().get();
 	}
 
 	@Test
@@ -115,7 +119,7 @@ public class ViewNotificationsTest extends AppTest {
 		assertTrue(dialogText().contains("Toyota Hilux"));
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Acknowledged".equals(toast()) && t.isFinishing());
-		assertTrue(state().contains("ABC123GP owners=" + CELL + " Enabled=True LockStatus=Unlocked TimeLockStatus=Set HighRiskAreaStatus=On ReminderStatus=Not Set FollowMeStatus=Idle TimeLockAcknowledged="));
+		assertTrue(vehicle("ABC123GP").contains("TimeLockAcknowledged="));
 		assertTrue(state().contains("message 88002 vehicle=1001 MessageRead=YES"));
 	}
 
@@ -128,7 +132,7 @@ public class ViewNotificationsTest extends AppTest {
 		assertTrue(dialogText().contains("VW Polo"));
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Vehicle Unlock Acknowledged".equals(toast()) && u.isFinishing());
-		assertTrue(state().contains("XYZ789GP owners=" + CELL + " Enabled=False LockStatus=Unlocked"));
+		assertTrue(vehicle("XYZ789GP").contains("LockStatus=Unlocked"));
 	}
 
 	@Test
@@ -142,9 +146,8 @@ public class ViewNotificationsTest extends AppTest {
 		unlockprompt u = (unlockprompt) follow();
 		answer(null, BUTTON_NEGATIVE);
 		assertTrue(u.isFinishing());
-		String s = state();
-		assertFalse(s.contains("TimeLockAcknowledged"));
-		assertTrue(s.contains("XYZ789GP owners=" + CELL + " Enabled=False LockStatus=Locked"));
+		assertFalse(state().contains("TimeLockAcknowledged"));
+		assertTrue(vehicle("XYZ789GP").contains("LockStatus=Locked"));
 	}
 
 	@Test

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -308,8 +307,7 @@ public class ViewTripsTest extends AppTest {
 		assertEquals("content://com.zalsalor.connect.provider/" + Uri.encode(name), i.getData().toString());
 		byte[] pdf = Files.readAllBytes(new File(starter._provider._sharedfolder, name).toPath());
 		assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).contains("(ABC123GP Toyota Hilux) Tj"));
-		try (InputStream in = app().getContentResolver().openInputStream(i.getData())) {
-			assertArrayEquals(pdf, in.readAllBytes());
-		}
+		// left open: closing a ParcelFileDescriptor here needs --add-opens java.base/java.io
+		assertArrayEquals(pdf, app().getContentResolver().openInputStream(i.getData()).readAllBytes());
 	}
 }

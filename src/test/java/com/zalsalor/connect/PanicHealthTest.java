@@ -1,0 +1,27 @@
+package com.zalsalor.connect;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+public class PanicHealthTest extends AppTest {
+	/** One row per vehicle: registration, description and last message as the stand-in reports them. */
+	@Test
+	public void vehicleHealth() throws Exception {
+		click(loggedIn(), "btnhealthcheck");
+		panichealth p = (panichealth) follow();
+		until(() -> !rows(p, "scvehicles").isEmpty());
+		List<String> want = new ArrayList<>();
+		Matcher m = Pattern.compile("<RegNo>(.*?)</RegNo><Description>(.*?)</Description><LastMessage>(.*?)</LastMessage>")
+				.matcher(service("POST", "/mobimap/panichealth.asmx/GetVehicleHealth", "CellNo=" + CELL + "&Password=" + PASSWORD));
+		while (m.find())
+			want.add(m.group(1) + " " + m.group(2) + "\n" + m.group(3));
+		assertEquals(2, want.size());
+		assertEquals(want, rows(p, "scvehicles"));
+	}
+}
