@@ -532,11 +532,7 @@ mostCurrent._lvremovevehicles.AddSingleLine(BA.ObjectToCharSequence(_v.RegNo+" "
  }
 return "";
 }
-/**
- * The list is emptied first: an empty reply raises no event, so the last vehicle would stay shown.
- */
 public static String  _webcalls1_vehicleremoved() throws Exception{
-mostCurrent._lvremovevehicles.Clear();
 mostCurrent._webcalls._getvehicles();
 return "";
 }

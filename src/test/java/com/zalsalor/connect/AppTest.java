@@ -55,7 +55,6 @@ public abstract class AppTest {
 			}
 		}
 		anywheresoftware.b4a.BA.applicationContext = null;
-		anywheresoftware.b4a.BA.applicationContext = null;
 		for (String f : new String[] { "waits", "returned", "pending", "activities" }) {
 			Field fd = anywheresoftware.b4a.BA.class.getDeclaredField(f);
 			fd.setAccessible(true);

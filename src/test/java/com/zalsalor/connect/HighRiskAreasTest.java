@@ -23,18 +23,14 @@ public class HighRiskAreasTest extends AppTest {
 	void open(String menu) throws Exception {
 		click(loggedIn(), menu);
 		h = (highriskareas) follow();
-		until(() -> !texts("scvehicles").isEmpty());
+		until(() -> !rows(h, "scvehicles").isEmpty());
 	}
 
 	/** Chooses vehicle n and waits for its areas. */
 	void areas(int n) throws Exception {
 		open("btnhighrisk");
 		press("scvehicles", n);
-		until(() -> texts("scareas").size() == 2);
-	}
-
-	List<String> texts(String sc) {
-		return kids(h, sc).stream().filter(v -> v instanceof TextView && !(v instanceof Button)).map(v -> ((TextView) v).getText().toString()).toList();
+		until(() -> rows(h, "scareas").size() == 2);
 	}
 
 	List<Button> buttons(String sc) {
@@ -73,7 +69,7 @@ public class HighRiskAreasTest extends AppTest {
 	public void vehiclesWithStatusGated() throws Exception {
 		open("lblhighrisk");
 		assertEquals("SELECT A VEHICLE", heading());
-		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), texts("scvehicles"));
+		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows(h, "scvehicles"));
 		assertEquals(1, icons());
 		press("scvehicles", 1);
 		assertEquals("Basic units to do not have access to this feature", toast());
@@ -87,7 +83,7 @@ public class HighRiskAreasTest extends AppTest {
 		assertFalse(shown("pnlvehicles"));
 		assertEquals("HIGH RISK AREAS", heading());
 		assertEquals("Set", view(h, "btntoggle").getTag());
-		assertEquals(List.of("CBD North", "Harbour"), texts("scareas"));
+		assertEquals(List.of("CBD North", "Harbour"), rows(h, "scareas"));
 		assertEquals(List.of(true, false), switches());
 	}
 

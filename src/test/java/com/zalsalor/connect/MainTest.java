@@ -1,6 +1,7 @@
 package com.zalsalor.connect;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_NEUTRAL;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,7 +158,7 @@ public class MainTest extends AppTest {
 		assertFalse(view(m, "btntrack").isEnabled());
 		assertTrue(view(m, "btnlogin").isEnabled() && view(m, "lbllogin").isEnabled());
 		click(m, "btnaddvehicle");
-		answer(null, BUTTON_NEGATIVE);
+		answer(null, BUTTON_NEUTRAL);
 		assertEquals("Please login to continue.", dialogText());
 		answer(null, BUTTON_POSITIVE);
 		assertFalse(view(m, "btntrack").isEnabled());

@@ -1,6 +1,8 @@
 package com.zalsalor.connect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +23,17 @@ public class PanicHealthTest extends AppTest {
 				.matcher(service("POST", "/mobimap/panichealth.asmx/GetVehicleHealth", "CellNo=" + CELL + "&Password=" + PASSWORD));
 		while (m.find())
 			want.add(m.group(1) + " " + m.group(2) + "\n" + m.group(3));
-		assertEquals(2, want.size());
+		assertTrue(want.size() == 2 && want.get(1).matches("XYZ789GP VW Polo\n\\d{4}/.+"));
 		assertEquals(want, rows(p, "scvehicles"));
+	}
+
+	/** The stand-in refuses the credentials: the module's toast, and back to main. */
+	@Test
+	public void downloadFailed() throws Exception {
+		click(loggedIn(CELL, "9999"), "btnhealthcheck");
+		panichealth p = (panichealth) follow();
+		until(() -> "Vehicle Download Failed".equals(toast()));
+		assertEquals(List.of(), rows(p, "scvehicles"));
+		assertEquals(main.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 	}
 }

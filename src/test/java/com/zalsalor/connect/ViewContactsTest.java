@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ViewContactsTest extends AppTest {
 	static final List<String> VEHICLES = List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"),
@@ -81,7 +82,7 @@ public class ViewContactsTest extends AppTest {
 		assertTrue(shown(c, "scvehicles") && !shown(c, "sccontacts"));
 		contacts(c);
 		back(c);
-		org.robolectric.shadows.ShadowToast.reset();
+		ShadowToast.reset();
 		tap(c, "scvehicles", 1);
 		until(() -> "No Contacts".equals(toast()));
 		assertTrue(shown(c, "scvehicles") && !shown(c, "sccontacts"));

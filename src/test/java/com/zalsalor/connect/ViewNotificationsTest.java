@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -31,24 +32,20 @@ public class ViewNotificationsTest extends AppTest {
 		return v;
 	}
 
-	static List<ViewGroup> kids(viewnotifications v) {
-		ViewGroup p = (ViewGroup) ((ScrollView) view(v, "svcontent")).getChildAt(0);
-		List<ViewGroup> l = new ArrayList<>();
-		for (int i = 0; i < p.getChildCount(); i++)
-			l.add((ViewGroup) p.getChildAt(i));
-		return l;
+	static String at(View row, int i) {
+		return ((TextView) ((ViewGroup) row).getChildAt(i)).getText().toString();
 	}
 
 	/** Each row as "STATUS message". */
 	static List<String> rows(viewnotifications v) {
 		List<String> l = new ArrayList<>();
-		for (ViewGroup r : kids(v))
-			l.add(((TextView) r.getChildAt(1)).getText() + " " + ((TextView) r.getChildAt(3)).getText());
+		for (View r : kids(v, "svcontent"))
+			l.add(at(r, 1) + " " + at(r, 3));
 		return l;
 	}
 
 	static ViewGroup row(viewnotifications v, String message) {
-		return kids(v).stream().filter(r -> ((TextView) r.getChildAt(3)).getText().toString().equals(message)).findFirst().get();
+		return (ViewGroup) kids(v, "svcontent").stream().filter(r -> at(r, 3).equals(message)).findFirst().get();
 	}
 
 	static void tap(viewnotifications v, String message) {

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 
 public class ViewTripsTest extends AppTest {
 	static final String TODAY = "07:30 - 08:05  23.4km";
+	static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");
 	viewtrips v;
 
 	/** main -> menu "trips": the n vehicle rows (label, separator, button each). */
@@ -116,12 +117,26 @@ public class ViewTripsTest extends AppTest {
 		idle();
 	}
 
+	/** The add-point button's "Add A Point At Start/End" (0 start, 1 end), named. */
+	void addPoint(int where, String name) {
+		click(v, "btnaddpoint");
+		pick(0);
+		pick(where);
+		answer(name, BUTTON_POSITIVE);
+	}
+
 	/** The add-point button's "Edit/Delete A Point": the points of the stand-in. */
 	List<CharSequence> points() {
 		click(v, "btnaddpoint");
 		pick(1);
 		until(() -> "Select a Point to Edit/Delete".equals(String.valueOf(shadowOf(dialog()).getTitle())));
 		return Arrays.asList(shadowOf(dialog()).getItems());
+	}
+
+	void date(LocalDate d) {
+		click(v, "btnchangedate");
+		find(dialog().getWindow().getDecorView(), DatePicker.class).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+		answer(null, BUTTON_POSITIVE);
 	}
 
 	void time(String id, int h, int m) {
@@ -141,7 +156,7 @@ public class ViewTripsTest extends AppTest {
 		assertFalse(shown("pnltrips"));
 		tap("scvehicles", 0, 0);
 		assertTrue(shown("pnltrips"));
-		assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd")), text("lbldate"));
+		assertEquals(LocalDate.now().format(DAY), text("lbldate"));
 	}
 
 	@Test
@@ -149,15 +164,11 @@ public class ViewTripsTest extends AppTest {
 		vehicle();
 		assertEquals(List.of(TODAY, "Business", "Head Office", "12:10 - 12:40  11km", "Private", "Depot"), rows("sctrips"));
 		LocalDate d = LocalDate.now().minusDays(33);
-		click(v, "btnchangedate");
-		find(dialog().getWindow().getDecorView(), DatePicker.class).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-		answer(null, BUTTON_POSITIVE);
+		date(d);
 		until(() -> rows("sctrips").size() == 3);
 		assertEquals(List.of("09:00 - 10:10  64km", "Business", "Pretoria"), rows("sctrips"));
-		assertEquals(d.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")), text("lbldate"));
-		click(v, "btnchangedate");
-		find(dialog().getWindow().getDecorView(), DatePicker.class).updateDate(d.getYear() - 1, 0, 1);
-		answer(null, BUTTON_POSITIVE);
+		assertEquals(d.format(DAY), text("lbldate"));
+		date(d.minusYears(1));
 		until(() -> shown("lblerror"));
 		assertFalse(shown("sctrips"));
 	}
@@ -195,10 +206,7 @@ public class ViewTripsTest extends AppTest {
 		tap("sctrips", 0, 0);
 		for (int end = 0; end < 2; end++) {
 			View first = panel("sctrips").getChildAt(0);
-			click(v, "btnaddpoint");
-			pick(0);
-			pick(end);
-			answer(end == 0 ? "Gate" : "Office Park", BUTTON_POSITIVE);
+			addPoint(end, end == 0 ? "Gate" : "Office Park");
 			assertEquals(end == 0 ? "Create point 'Gate' at Vehicle's start position?"
 					: "Create point 'Office Park' at Vehicle's end position?", dialogText());
 			answer(null, BUTTON_POSITIVE);
@@ -208,6 +216,18 @@ public class ViewTripsTest extends AppTest {
 		pick(2);
 		assertEquals("https://logins.fleetlog.example/MobiMap/BitsShowPoint.aspx?lon=28.0567&lat=-26.1076&text=BASE64R2F0ZQ==&u=0821111111&p=1111",
 				url("wvpreviewpoint"));
+	}
+
+	@Test
+	public void pointNameTooLongOrInUse() throws Exception {
+		vehicle();
+		tap("sctrips", 0, 0);
+		addPoint(0, "x".repeat(51));
+		assertEquals("Point name is too long", toast());
+		addPoint(1, "Depot");
+		answer(null, BUTTON_POSITIVE);
+		until(() -> "Point name already in use".equals(toast()));
+		assertEquals(List.of("Head Office", "Depot"), points());
 	}
 
 	@Test
@@ -232,9 +252,7 @@ public class ViewTripsTest extends AppTest {
 		assertEquals("Are you sure you want to delete point: Yard", dialogText());
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Point Removed".equals(toast()));
-		click(v, "btnaddpoint");
-		pick(1);
-		until(() -> shadowOf(dialog()).getItems().length == 1);
+		assertEquals(List.of("Head Office"), points());
 	}
 
 	@Test

@@ -1,0 +1,91 @@
+package com.zalsalor.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class LicenseReminderTest extends AppTest {
+	licensereminder l;
+
+	/** main's menu -> licence reminders, its vehicle list loaded. */
+	void open(main m, String menu) {
+		click(m, menu);
+		l = (licensereminder) follow();
+		until(() -> !rows(l, "scvehicles").isEmpty());
+	}
+
+	/** Chooses vehicle n. */
+	void choose(int n) {
+		((Button) kids(l, "scvehicles").stream().filter(v -> v instanceof Button).skip(n).findFirst().get()).performClick();
+		idle();
+	}
+
+	long icons() {
+		return kids(l, "scvehicles").stream().filter(v -> v instanceof ImageView).count();
+	}
+
+	boolean shown() {
+		return view(l, "pnlsetreminder").getVisibility() == View.VISIBLE;
+	}
+
+	@Test
+	public void vehiclesWithStatusGated() throws Exception {
+		open(loggedIn(), "lbllicensereminders");
+		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows(l, "scvehicles"));
+		assertEquals(0, icons());
+		choose(1);
+		assertEquals("Basic units to do not have access to this feature", toast());
+		assertFalse(shown());
+	}
+
+	@Test
+	public void setReminderForAMonth() throws Exception {
+		open(loggedIn(), "btnlicensereminders");
+		choose(0);
+		assertTrue(shown());
+		Spinner s = (Spinner) view(l, "spmonth");
+		assertEquals(12, s.getCount());
+		assertEquals("January", s.getItemAtPosition(0));
+		assertEquals("December", s.getItemAtPosition(11));
+		assertEquals(java.time.LocalDate.now().getMonthValue() - 1, s.getSelectedItemPosition());
+		s.setSelection(2);
+		click(l, "btnset");
+		until(() -> "Reminder set".equals(toast()) && icons() == 1);
+		assertFalse(shown());
+		assertTrue(service("GET", "/_state", "").contains("ABC123GP owners=" + CELL + " Enabled=True LockStatus=Unlocked TimeLockStatus=Set HighRiskAreaStatus=On ReminderStatus=Set ReminderMonth=3"));
+	}
+
+	@Test
+	public void cancelReminder() throws Exception {
+		open(loggedIn("0832222222", "2222"), "btnlicensereminders");
+		assertEquals(1, icons());
+		choose(0);
+		click(l, "btncancel");
+		until(() -> "Reminder cancelled".equals(toast()) && icons() == 0);
+		assertFalse(shown());
+		assertTrue(service("GET", "/_state", "").contains("DEF456WC owners=0832222222 Enabled=True LockStatus=Unlocked TimeLockStatus=Not Set HighRiskAreaStatus=Off ReminderStatus=Not Set ReminderMonth= "));
+	}
+
+	@Test
+	public void backHidesThePanelThenCloses() throws Exception {
+		open(loggedIn(), "btnlicensereminders");
+		choose(0);
+		l.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertFalse(shown());
+		assertFalse(l.isFinishing());
+		l.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertTrue(l.isFinishing());
+	}
+}

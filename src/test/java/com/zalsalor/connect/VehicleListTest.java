@@ -1,0 +1,96 @@
+package com.zalsalor.connect;
+
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class VehicleListTest extends AppTest {
+	static final List<String> SEEDED = List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo *");
+
+	/** main's lock menu opens the screen with its rows. */
+	static vehiclelist open() throws Exception {
+		click(loggedIn(), "btnlock");
+		vehiclelist v = (vehiclelist) follow();
+		until(() -> rows(v).equals(SEEDED));
+		return v;
+	}
+
+	static ViewGroup panel(vehiclelist v) {
+		return (ViewGroup) ((ScrollView) view(v, "scvehicles")).getChildAt(0);
+	}
+
+	/** The row texts, " *" after a row with a lock icon. */
+	static List<String> rows(vehiclelist v) {
+		List<String> l = new ArrayList<>();
+		ViewGroup p = panel(v);
+		for (int i = 0; i < p.getChildCount(); i++)
+			if (p.getChildAt(i) instanceof ImageView)
+				l.set(l.size() - 1, l.get(l.size() - 1) + " *");
+			else if (p.getChildAt(i) instanceof TextView t && !(t instanceof Button))
+				l.add(t.getText().toString());
+		return l;
+	}
+
+	/** Taps row n's button. */
+	static void tap(vehiclelist v, int n) {
+		ViewGroup p = panel(v);
+		for (int i = 0; i < p.getChildCount(); i++)
+			if (p.getChildAt(i) instanceof Button b && n-- == 0)
+				b.performClick();
+		idle();
+	}
+
+	@Test
+	public void lockAfterConfirmation() throws Exception {
+		vehiclelist v = open();
+		tap(v, 0);
+		assertEquals("Would you like to lock the vehicle: ABC123GP Toyota Hilux?", dialogText());
+		answer(null, BUTTON_NEGATIVE);
+		tap(v, 0);
+		answer(null, BUTTON_POSITIVE);
+		until(() -> "Vehicle Lock Acknowledged".equals(toast()) && rows(v).equals(List.of("ABC123GP Toyota Hilux *", "XYZ789GP VW Polo *")));
+		assertTrue(service("GET", "/_state", "").contains("ABC123GP owners=" + CELL + " Enabled=True LockStatus=Locked"));
+	}
+
+	@Test
+	public void unlockAfterConfirmation() throws Exception {
+		vehiclelist v = open();
+		tap(v, 1);
+		assertEquals("Would you like to unlock the vehicle: XYZ789GP VW Polo?", dialogText());
+		answer(null, BUTTON_POSITIVE);
+		until(() -> "Vehicle Unlock Acknowledged".equals(toast()) && rows(v).equals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo")));
+	}
+
+	@Test
+	public void backLeaves() throws Exception {
+		vehiclelist v = open();
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertTrue(v.isFinishing());
+	}
+
+	@Test
+	public void refusedLockShowsTheFailureAndReturnsToMain() throws Exception {
+		vehiclelist v = open();
+		service("POST", "/lockingcalls.asmx/RemoveVehicle", "CellNo=" + CELL + "&Password=" + PASSWORD + "&VehicleId=1001");
+		tap(v, 0);
+		answer(null, BUTTON_POSITIVE);
+		until(() -> "Vehicle Lock Failed".equals(toast()));
+		assertEquals(main.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+	}
+}
