@@ -19,6 +19,17 @@ public class firebasemessaging extends Service{
 	public void onCreate() {
         super.onCreate();
         mostCurrent = this;
+        if (processBA == null) {
+		    processBA = new BA(this, null, null, "com.zalsalor.connect", "com.zalsalor.connect.firebasemessaging");
+            try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            processBA.loadHtSubs(this.getClass());
+        }
+        processBA.service = this;
+		processBA.setActivityPaused(false);
         BA.LogInfo("*** Service (firebasemessaging) Create ***");
     }
     @Override
@@ -49,15 +60,7 @@ public com.zalsalor.connect.timelock _timelock = null;
 public com.zalsalor.connect.vehiclelist _vehiclelist = null;
 public com.zalsalor.connect.viewcontacts _viewcontacts = null;
 public com.zalsalor.connect.httputils2service _httputils2service = null;
-/**
- * The process BA is built here rather than in onCreate, so messages reach these subs also when
- * the service itself was never created.
- */
 public static String  _process_globals() throws Exception{
-if (processBA == null) {
-processBA = new BA(BA.applicationContext, null, null, "com.zalsalor.connect", "com.zalsalor.connect.firebasemessaging");
-processBA.loadHtSubs(firebasemessaging.class);
-}
 _currentactivityname = "";
 _webcalls = new com.zalsalor.connect.notificationcalls();
 return "";

@@ -1276,6 +1276,8 @@ _send.setTag((Object)(_i));
 _selectedquery.Initialize();
 if ((_vehicle.Query /*String*/ ).equals("1")) { 
 _onqueryover.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"queryInProgress.png").getObject()));
+ }else {
+_onqueryover.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"query.png").getObject()));
  };
 _selectedquery.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_onqueryclick.getObject()));
 _selectedquery.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_onqueryover.getObject()));
@@ -1405,6 +1407,8 @@ _send.setTag((Object)(_i));
 _selectedquery.Initialize();
 if ((_vehicle.Query /*String*/ ).equals("1")) { 
 _onqueryover.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"queryInProgress.png").getObject()));
+ }else {
+_onqueryover.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"query.png").getObject()));
  };
 _selectedquery.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_onqueryclick.getObject()));
 _selectedquery.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_onqueryover.getObject()));

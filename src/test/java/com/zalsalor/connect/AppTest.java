@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,9 @@ public abstract class AppTest {
 			}
 		}
 		anywheresoftware.b4a.BA.applicationContext = null;
+		Field sr = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("startRequested");
+		sr.setAccessible(true);
+		sr.set(null, false);
 		for (String f : new String[] { "waits", "returned", "pending", "activities" }) {
 			Field fd = anywheresoftware.b4a.BA.class.getDeclaredField(f);
 			fd.setAccessible(true);
@@ -65,6 +69,14 @@ public abstract class AppTest {
 				((java.util.Collection<?>) v).clear();
 		}
 		service("POST", "/_reset", "");
+	}
+
+	/** Web calls still running finish in their own test, so that their replies don't reach the next one. */
+	@After
+	public void settle() {
+		until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays.stream(t.getStackTrace())
+				.anyMatch(f -> f.getClassName().equals(httputils2service.class.getName()))));
+		idle();
 	}
 
 	static Application app() {

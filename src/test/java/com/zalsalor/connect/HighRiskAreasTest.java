@@ -3,6 +3,7 @@ package com.zalsalor.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -109,7 +110,7 @@ public class HighRiskAreasTest extends AppTest {
 	}
 
 	@Test
-	public void backFromAreasToVehicles() throws Exception {
+	public void backFromAreasToVehiclesThenCloses() throws Exception {
 		areas(0);
 		h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
@@ -117,5 +118,19 @@ public class HighRiskAreasTest extends AppTest {
 		assertTrue(shown("pnlvehicles"));
 		assertFalse(shown("pnlhighriskareas"));
 		assertFalse(h.isFinishing());
+		h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertTrue(h.isFinishing());
+	}
+
+	@Test
+	public void aFailedCallReturnsToMain() throws Exception {
+		areas(0);
+		service("POST", "/_down?ms=3000", "");
+		until(() -> !MainTest.up());
+		press("scareas", 0);
+		until(() -> "Failed".equals(toast()));
+		assertEquals(main.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+		until(MainTest::up);
 	}
 }

@@ -3,6 +3,7 @@ package com.zalsalor.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -87,5 +88,18 @@ public class LicenseReminderTest extends AppTest {
 		l.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
 		assertTrue(l.isFinishing());
+	}
+
+	@Test
+	public void aFailedCallOnlyShowsAToast() throws Exception {
+		open(loggedIn(), "btnlicensereminders");
+		choose(0);
+		service("POST", "/_down?ms=3000", "");
+		until(() -> !MainTest.up());
+		click(l, "btnset");
+		until(() -> "Failed".equals(toast()));
+		assertTrue(shown());
+		assertEquals(null, shadowOf(app()).getNextStartedActivity());
+		until(MainTest::up);
 	}
 }

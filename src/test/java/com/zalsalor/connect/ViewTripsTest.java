@@ -325,7 +325,8 @@ public class ViewTripsTest extends AppTest {
 		assertEquals("content://com.zalsalor.connect.provider/" + Uri.encode(name), i.getData().toString());
 		byte[] pdf = Files.readAllBytes(new File(starter._provider._sharedfolder, name).toPath());
 		assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).contains("(ABC123GP Toyota Hilux) Tj"));
-		// left open: closing a ParcelFileDescriptor here needs --add-opens java.base/java.io
-		assertArrayEquals(pdf, app().getContentResolver().openInputStream(i.getData()).readAllBytes());
+		try (java.io.InputStream in = app().getContentResolver().openInputStream(i.getData())) {
+			assertArrayEquals(pdf, in.readAllBytes());
+		}
 	}
 }
