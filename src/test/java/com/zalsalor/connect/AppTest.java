@@ -74,9 +74,12 @@ public abstract class AppTest {
 	/** Web calls still running finish in their own test, so that their replies don't reach the next one. */
 	@After
 	public void settle() {
-		until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays.stream(t.getStackTrace())
-				.anyMatch(f -> f.getClassName().equals(httputils2service.class.getName()))));
-		idle();
+		until(() -> {
+			idle();
+			return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays.stream(t.getStackTrace())
+					.anyMatch(f -> f.getClassName().equals(httputils2service.class.getName())))
+					&& shadowOf(Looper.getMainLooper()).isIdle();
+		});
 	}
 
 	static Application app() {

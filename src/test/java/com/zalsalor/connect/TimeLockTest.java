@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -29,14 +28,6 @@ public class TimeLockTest extends AppTest {
 	static timelock listed(timelock t) {
 		until(() -> !texts(t, "scvehicles").isEmpty());
 		return t;
-	}
-
-	static List<View> kids(timelock t, String sc) {
-		ViewGroup p = (ViewGroup) ((ScrollView) view(t, sc)).getChildAt(0);
-		List<View> l = new ArrayList<>();
-		for (int i = 0; i < p.getChildCount(); i++)
-			l.add(p.getChildAt(i));
-		return l;
 	}
 
 	/** The label texts of a list, in order. */

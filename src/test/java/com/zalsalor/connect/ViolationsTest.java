@@ -131,17 +131,6 @@ public class ViolationsTest extends AppTest {
 		idle();
 	}
 
-	/** Seeded violations per type in each month of the window ending this month (oldest first). */
-	static int[][] window() {
-		int[][] c = new int[6][3];
-		for (int i = 0; i < DAY.length; i++) {
-			long k = 5 - ChronoUnit.MONTHS.between(YearMonth.from(LocalDate.now().plusDays(DAY[i])), YearMonth.now());
-			if (k >= 0)
-				c[(int) k][TYPES.indexOf(TYPE.charAt(i))]++;
-		}
-		return c;
-	}
-
 	static boolean near(int a, int b) {
 		for (int s = 0; s < 32; s += 8)
 			if (Math.abs((a >> s & 255) - (b >> s & 255)) > 2)
@@ -207,7 +196,12 @@ public class ViolationsTest extends AppTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void sixMonthSummaryDrawsStackedBarsAndLegend() throws Exception {
 		vehicle();
-		int[][] c = window();
+		int[][] c = new int[6][3]; // seeded violations per type in each month of the window, oldest first
+		for (int i = 0; i < DAY.length; i++) {
+			long k = 5 - ChronoUnit.MONTHS.between(YearMonth.from(LocalDate.now().plusDays(DAY[i])), YearMonth.now());
+			if (k >= 0)
+				c[(int) k][TYPES.indexOf(TYPE.charAt(i))]++;
+		}
 		int max = 0;
 		for (int[] m : c)
 			max = Math.max(max, m[0] + m[1] + m[2]);
@@ -227,6 +221,7 @@ public class ViolationsTest extends AppTest {
 			}
 			assertEquals(0, b.getPixel(x, (int) (bottom - (sum + 0.5f) * scale)));
 		}
+		assertTrue(b.getPixel((int) left, (int) (bottom - scale / 2)) == -1 && b.getPixel((int) (left + slot), (int) bottom) == -1);
 		click(v, "btnto6month");
 		assertTrue(shown("pnl6month"));
 		int[] now = c[5];
