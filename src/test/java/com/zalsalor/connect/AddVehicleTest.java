@@ -54,6 +54,7 @@ public class AddVehicleTest extends AppTest {
 
 	@Test
 	public void afterRegistrationTheAddedVehicleLogsIn() throws Exception {
+		// The first number prompt is cancelled; btnAddVehicle then registers the number.
 		m = start(main.class, null);
 		answer(null, BUTTON_NEGATIVE);
 		answer(null, BUTTON_POSITIVE);
