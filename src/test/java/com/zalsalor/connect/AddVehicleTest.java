@@ -35,10 +35,6 @@ public class AddVehicleTest extends AppTest {
 		click(a, "btnadd");
 	}
 
-	static String text(addvehicle a, String id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
 	static List<String> removeList(addvehicle a) {
 		ListView l = (ListView) view(a, "lvremovevehicles");
 		List<String> r = new ArrayList<>();

@@ -159,6 +159,14 @@ public abstract class AppTest {
 		return v;
 	}
 
+	static boolean shown(Activity a, String id) {
+		return view(a, id).getVisibility() == View.VISIBLE;
+	}
+
+	static String text(Activity a, String id) {
+		return ((android.widget.TextView) view(a, id)).getText().toString();
+	}
+
 	static void click(Activity a, String id) {
 		view(a, id).performClick();
 		idle();
@@ -181,6 +189,12 @@ public abstract class AppTest {
 		for (int i = 0; i < p.getChildCount(); i++)
 			l.add(p.getChildAt(i));
 		return l;
+	}
+
+	/** The Back key, as the user presses it. */
+	static void back(Activity a) {
+		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		idle();
 	}
 
 	static AlertDialog dialog() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,15 +41,6 @@ public class FollowMeTest extends AppTest {
 	}
 
 	/** The texts of a list's rows, in order. */
-	static List<String> rows(followme f, String sc) {
-		List<String> l = new ArrayList<>();
-		ViewGroup p = panel(f, sc);
-		for (int i = 0; i < p.getChildCount(); i++)
-			if (p.getChildAt(i) instanceof TextView t && !(t instanceof Button))
-				l.add(t.getText().toString());
-		return l;
-	}
-
 	/** Taps row i's button (n = 0: the row itself, 1: its icon). */
 	static void tap(followme f, String sc, int i, int n) {
 		ViewGroup p = panel(f, sc);
@@ -61,19 +51,6 @@ public class FollowMeTest extends AppTest {
 				return;
 			}
 		throw new AssertionError("no button " + i + " in " + sc);
-	}
-
-	static boolean shown(followme f, String id) {
-		return view(f, id).getVisibility() == View.VISIBLE;
-	}
-
-	static String text(followme f, String id) {
-		return ((TextView) view(f, id)).getText().toString();
-	}
-
-	static void back(followme f) {
-		f.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
 	}
 
 	static boolean tripIcon(followme f) {

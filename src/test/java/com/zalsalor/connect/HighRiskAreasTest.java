@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -112,14 +111,12 @@ public class HighRiskAreasTest extends AppTest {
 	@Test
 	public void backFromAreasToVehiclesThenCloses() throws Exception {
 		areas(0);
-		h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
+		back(h);
 		assertEquals("SELECT A VEHICLE", heading());
 		assertTrue(shown("pnlvehicles"));
 		assertFalse(shown("pnlhighriskareas"));
 		assertFalse(h.isFinishing());
-		h.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
+		back(h);
 		assertTrue(h.isFinishing());
 	}
 

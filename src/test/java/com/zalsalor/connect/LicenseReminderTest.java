@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -81,12 +80,10 @@ public class LicenseReminderTest extends AppTest {
 	public void backHidesThePanelThenCloses() throws Exception {
 		open(loggedIn(), "btnlicensereminders");
 		choose(0);
-		l.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
+		back(l);
 		assertFalse(shown());
 		assertFalse(l.isFinishing());
-		l.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
+		back(l);
 		assertTrue(l.isFinishing());
 	}
 

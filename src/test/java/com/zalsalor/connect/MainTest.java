@@ -48,14 +48,6 @@ public class MainTest extends AppTest {
 		return m;
 	}
 
-	static boolean shown(main m, String id) {
-		return view(m, id).getVisibility() == View.VISIBLE;
-	}
-
-	static String text(main m, String id) {
-		return ((TextView) view(m, id)).getText().toString();
-	}
-
 	@Test
 	public void accountDetailsAndTheSmsCodeLogIn() throws Exception {
 		main m = addPanel("ABC123GP", "ACC1001");

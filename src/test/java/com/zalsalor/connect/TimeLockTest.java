@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,19 +25,11 @@ public class TimeLockTest extends AppTest {
 	}
 
 	static timelock listed(timelock t) {
-		until(() -> !texts(t, "scvehicles").isEmpty());
+		until(() -> !rows(t, "scvehicles").isEmpty());
 		return t;
 	}
 
 	/** The label texts of a list, in order. */
-	static List<String> texts(timelock t, String sc) {
-		List<String> l = new ArrayList<>();
-		for (View v : kids(t, sc))
-			if (v instanceof TextView x && !(v instanceof Button))
-				l.add(x.getText().toString());
-		return l;
-	}
-
 	/** Presses the n-th button of a list (a vehicle row, or a rule row's edit button). */
 	static void press(timelock t, String sc, int n) {
 		kids(t, sc).stream().filter(v -> v instanceof Button).skip(n).findFirst().get().performClick();
@@ -52,20 +43,7 @@ public class TimeLockTest extends AppTest {
 	/** Opens vehicle n's rules and waits for them. */
 	static void rules(timelock t, int n) {
 		press(t, "scvehicles", n);
-		until(() -> text(t, "lblheading").equals("TIMED LOCK RULES") && !texts(t, "scrules").isEmpty());
-	}
-
-	static String text(timelock t, String id) {
-		return ((TextView) view(t, id)).getText().toString();
-	}
-
-	static boolean shown(timelock t, String id) {
-		return view(t, id).getVisibility() == View.VISIBLE;
-	}
-
-	static void back(timelock t) {
-		t.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
+		until(() -> text(t, "lblheading").equals("TIMED LOCK RULES") && !rows(t, "scrules").isEmpty());
 	}
 
 	/** Taps a time label and picks h:m in its time dialog. */
@@ -81,7 +59,7 @@ public class TimeLockTest extends AppTest {
 	public void vehicleListShowsStatusAndGates() throws Exception {
 		timelock t = open();
 		assertEquals("SELECT A VEHICLE", text(t, "lblheading"));
-		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), texts(t, "scvehicles"));
+		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows(t, "scvehicles"));
 		assertEquals(1, icons(t));
 		press(t, "scvehicles", 1);
 		assertEquals("Basic units to do not have access to this feature", toast());
@@ -93,7 +71,7 @@ public class TimeLockTest extends AppTest {
 		timelock t = open();
 		rules(t, 0);
 		assertTrue(shown(t, "pnledit"));
-		assertEquals(List.of("Weekdays", "22:00", "05:00", "Weekends", "23:30", "07:00"), texts(t, "scrules"));
+		assertEquals(List.of("Weekdays", "22:00", "05:00", "Weekends", "23:30", "07:00"), rows(t, "scrules"));
 		assertEquals("Set", view(t, "btned").getTag());
 		back(t);
 		assertEquals("SELECT A VEHICLE", text(t, "lblheading"));
@@ -108,7 +86,7 @@ public class TimeLockTest extends AppTest {
 		timelock t = open();
 		rules(t, 2);
 		assertEquals("No Time Lock rules for this Vehicle", toast());
-		assertEquals(List.of("Weekdays", "__:__", "__:__", "Weekends", "__:__", "__:__"), texts(t, "scrules"));
+		assertEquals(List.of("Weekdays", "__:__", "__:__", "Weekends", "__:__", "__:__"), rows(t, "scrules"));
 		// Not Set: the rows are disabled.
 		assertTrue(kids(t, "scrules").stream().noneMatch(View::isEnabled));
 	}
@@ -144,7 +122,7 @@ public class TimeLockTest extends AppTest {
 		time(t, "lblunlock", 6, 5);
 		assertEquals("06:05", text(t, "lblunlock"));
 		click(t, "btnsave");
-		until(() -> "Rule Created".equals(toast()) && texts(t, "scrules").equals(List.of("Weekdays", "21:15", "06:05", "Weekends", "23:30", "07:00")));
+		until(() -> "Rule Created".equals(toast()) && rows(t, "scrules").equals(List.of("Weekdays", "21:15", "06:05", "Weekends", "23:30", "07:00")));
 		assertFalse(shown(t, "pnladd"));
 	}
 }

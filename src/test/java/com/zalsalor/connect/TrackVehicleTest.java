@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -76,11 +75,6 @@ public class TrackVehicleTest extends AppTest {
 	void preview(int i) {
 		points();
 		shadowOf(dialog()).clickOnItem(i);
-		idle();
-	}
-
-	void back() {
-		t.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
 	}
 
@@ -209,12 +203,12 @@ public class TrackVehicleTest extends AppTest {
 	public void backStepsFromPointToVehicleToList() throws Exception {
 		vehicle();
 		preview(0);
-		back();
+		back(t);
 		assertFalse(shown("pnleditdelete"));
 		assertFalse(shown("pnlback"));
-		back();
+		back(t);
 		assertTrue(shown("pnlback"));
-		back();
+		back(t);
 		assertTrue(t.isFinishing());
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,17 +42,8 @@ public class ViewContactsTest extends AppTest {
 		until(() -> shown(c, "sccontacts"));
 	}
 
-	static boolean shown(viewcontacts c, String id) {
-		return view(c, id).getVisibility() == View.VISIBLE;
-	}
-
 	static String heading(viewcontacts c) {
 		return ((TextView) view(c, "lblheading")).getText().toString();
-	}
-
-	static void back(viewcontacts c) {
-		c.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -104,11 +103,6 @@ public class ViewTripsTest extends AppTest {
 					return t;
 			}
 		return null;
-	}
-
-	void back() {
-		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
 	}
 
 	/** Picks from the list dialog that is showing. */
@@ -279,8 +273,8 @@ public class ViewTripsTest extends AppTest {
 		tap("scvehicles", 0, 0);
 		click(v, "btnworkhours");
 		until(() -> rows("schours").size() == 6);
-		back();
-		back();
+		back(v);
+		back(v);
 		assertTrue(shown("scvehicles"));
 		tap("scvehicles", 2, 0);
 		click(v, "btnworkhours");

@@ -13,7 +13,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -124,11 +123,6 @@ public class ViolationsTest extends AppTest {
 		DatePicker p = (DatePicker) all(dialog().getWindow().getDecorView()).stream().filter(x -> x instanceof DatePicker).findFirst().get();
 		p.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
 		answer(null, BUTTON_POSITIVE);
-	}
-
-	void back() {
-		v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
 	}
 
 	static boolean near(int a, int b) {
@@ -277,14 +271,14 @@ public class ViolationsTest extends AppTest {
 		assertTrue(shown("pnlwebview"));
 		assertEquals("N1 North", text("lblselectedvio"));
 		assertEquals("https://logins.fleettrack.example/mobimap/ShowViolation.aspx?vid=7001&u=0821111111&p=1111", url());
-		back();
+		back(v);
 		assertFalse(shown("pnlwebview"));
 		assertEquals("about:blank", url());
-		back();
+		back(v);
 		assertTrue(shown("scvehicles"));
 		assertFalse(shown("pnlviolations"));
 		assertEquals(0, ((ViewGroup) view(v, "pnlchart")).getChildCount());
-		back();
+		back(v);
 		assertTrue(v.isFinishing());
 	}
 
