@@ -45,12 +45,11 @@ public class WebServices {
         System.out.println("Web services stand-in listening on https://" + ip + ":443");
     }
 
-    static HttpsServer listen() throws IOException {
+    static void listen() throws IOException {
         HttpsServer s = HttpsServer.create(new InetSocketAddress(ip, 443), 50);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.createContext("/", WebServices::serve);
         s.start();
-        return s;
     }
 
     // Test interface: POST /_reset reloads the seed; POST /_down?ms=N stops listening for N ms (a service that is not running).
@@ -139,9 +138,7 @@ public class WebServices {
                 if (path.startsWith("/_state")) out = state();
                 else if (st) out = control(x, path);
                 else {
-                    Map<String, String> f = form(x.getRequestURI().getRawQuery());
-                    f.putAll(form(body));
-                    out = p.length < 3 ? null : call(p[p.length - 2].toLowerCase().replace(".asmx", ""), p[p.length - 1].toLowerCase(), f);
+                    out = p.length < 3 ? null : call(p[p.length - 2].toLowerCase().replace(".asmx", ""), p[p.length - 1].toLowerCase(), form(body));
                     if (out == null) { code = 404; out = "Not found"; }
                     else out = "<?xml version=\"1.0\" encoding=\"utf-8\"?>" + out;
                 }
@@ -158,26 +155,14 @@ public class WebServices {
         x.close();
     }
 
-    // Raw body split on '&' and on the first '='; only valid %XX escapes are decoded ('+' stays, callers do not encode).
+    // Raw body split on '&' and on the first '='; nothing is decoded (callers do not encode).
     static Map<String, String> form(String s) {
         Map<String, String> m = new HashMap<>();
         if (s != null) for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) m.put(kv.substring(0, i), dec(kv.substring(i + 1)));
+            if (i > 0) m.put(kv.substring(0, i), kv.substring(i + 1));
         }
         return m;
-    }
-
-    static String dec(String s) {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '%' && i + 2 < s.length() && Character.digit(s.charAt(i + 1), 16) >= 0 && Character.digit(s.charAt(i + 2), 16) >= 0) {
-                b.write(Integer.parseInt(s.substring(i + 1, i + 3), 16));
-                i += 2;
-            } else b.writeBytes(String.valueOf(c).getBytes(UTF_8));
-        }
-        return b.toString(UTF_8);
     }
 
     // "BASE64" + Base64 with '/'->'_' and '+'->'-'; anything else is taken as plain text.
@@ -269,7 +254,7 @@ public class WebServices {
                 return lst(v != null, "ArrayOfTripList", "TripList", where(trips, t -> t.get("StartTime").startsWith(d)), TRIP);
             }
             case "bitsfleetcalls/settripbusiness": case "bitsfleetcalls/settripprivate":
-                return ok(v != null && set(find(trips, "TripId", f.getOrDefault("tripId", f.get("TripId"))), "Business", op.endsWith("business") ? "Y" : "N"));
+                return ok(v != null && set(find(trips, "TripId", f.getOrDefault("tripId", "")), "Business", op.endsWith("business") ? "Y" : "N"));
             case "bitsfleetcalls/getpoints":
                 return lst(auth, "ArrayOfPointsList", "PointsList", pts, "PointId", "PointName", "Longitude", "Latitude");
             case "bitsfleetcalls/addpointvehicle": case "bitsfleetcalls/addpointtripstart": case "bitsfleetcalls/addpointtripend": {
@@ -309,7 +294,7 @@ public class WebServices {
                 return v == null ? empty("ArrayOfViolationVehicleDayList") : arr("ArrayOfViolationVehicleDayList", "ViolationVehicleDayList", where(viols, x -> x.get("ViolationTime").startsWith(d)), VIO);
             }
             case "bitsfleetcalls/getviolationvehiclemonth": {
-                String pre = ym(toInt(f.getOrDefault("year", f.getOrDefault("Year", ""))), toInt(f.getOrDefault("month", f.getOrDefault("Month", ""))));
+                String pre = ym(toInt(f.getOrDefault("year", "")), toInt(f.getOrDefault("month", "")));
                 return v == null ? empty("ArrayOfViolationVehicleDayList") : arr("ArrayOfViolationVehicleDayList", "ViolationVehicleDayList", where(viols, x -> x.get("ViolationTime").startsWith(pre)), VIO);
             }
             case "bitsfleetcalls/getviolationvehicle6month": {

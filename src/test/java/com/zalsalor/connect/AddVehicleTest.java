@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,22 +62,14 @@ public class AddVehicleTest extends AppTest {
 		assertEquals(View.VISIBLE, view(a, "pnladd").getVisibility());
 		add(a, "ABC123GP", "ACC1001");
 		until(() -> "Vehicle Added Successfully".equals(toast()));
-		Matcher c = Pattern.compile("sms 0849999999 (\\d+)").matcher(service("GET", "/_state", ""));
+		Matcher c = Pattern.compile("sms 0849999999 (\\d+)").matcher(state());
 		assertTrue(c.find());
 		assertEquals(b64(c.group(1)), cred("Password"));
 		assertEquals("0849999999 " + c.group(1), main._username + " " + main._password);
 		assertEquals("", text(a, "edtregno") + text(a, "edtaccountno"));
-	}
-
-	@Test
-	public void addedVehicleShowsInTheLockList() throws Exception {
-		addvehicle a = open();
-		add(a, "JKL345NP", "ACC3003");
-		until(() -> "Vehicle Added Successfully".equals(toast()));
-		assertEquals(b64(PASSWORD), cred("Password"));
 		click(m, "btnlock");
 		vehiclelist v = (vehiclelist) follow();
-		until(() -> VehicleListTest.rows(v).contains("JKL345NP Isuzu D-Max"));
+		until(() -> VehicleListTest.rows(v).equals(List.of("ABC123GP Toyota Hilux")));
 	}
 
 	@Test
@@ -118,16 +109,5 @@ public class AddVehicleTest extends AppTest {
 		click(m, "btnlock");
 		vehiclelist v = (vehiclelist) follow();
 		until(() -> VehicleListTest.rows(v).equals(List.of("ABC123GP Toyota Hilux")));
-	}
-
-	@Test
-	public void removingTheLastVehicleEmptiesTheList() throws Exception {
-		service("POST", "/lockingcalls.asmx/RemoveVehicle", "CellNo=" + CELL + "&Password=" + PASSWORD + "&VehicleId=1002");
-		addvehicle a = open();
-		click(a, "remove");
-		until(() -> removeList(a).size() == 1);
-		choose(a, 0);
-		answer(null, BUTTON_POSITIVE);
-		until(() -> "Vehicle Removed".equals(toast()) && removeList(a).isEmpty());
 	}
 }

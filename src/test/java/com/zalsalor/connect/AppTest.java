@@ -1,24 +1,37 @@
 package com.zalsalor.connect;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TimePicker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -78,7 +91,7 @@ public abstract class AppTest {
 			idle();
 			return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays.stream(t.getStackTrace())
 					.anyMatch(f -> f.getClassName().equals(httputils2service.class.getName())))
-					&& shadowOf(Looper.getMainLooper()).isIdle();
+					&& shadowOf(Looper.getMainLooper()).isIdle() && up();
 		});
 	}
 
@@ -110,6 +123,18 @@ public abstract class AppTest {
 		T a = Robolectric.buildActivity(cls, intent).setup().get();
 		idle();
 		return a;
+	}
+
+	/** The class of the next activity that the program started. */
+	static String started() {
+		return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** Builds the services that the program started, as Android would. */
+	static void services() throws Exception {
+		for (Intent in; (in = shadowOf(app()).getNextStartedService()) != null;)
+			Robolectric.buildService(Class.forName(in.getComponent().getClassName()).asSubclass(Service.class), in).create().startCommand(0, 1);
+		idle();
 	}
 
 	/** Builds the next activity that the program started, as Android would. */
@@ -172,28 +197,72 @@ public abstract class AppTest {
 		idle();
 	}
 
+	static String url(Activity a, String id) {
+		return shadowOf((WebView) view(a, id)).getLastLoadedUrl();
+	}
+
+	/** A scroll view's panel, which holds the rows that code adds. */
+	static ViewGroup panel(Activity a, String sc) {
+		return (ViewGroup) ((ViewGroup) view(a, sc)).getChildAt(0);
+	}
+
 	/** The label texts of a scroll view's rows, in order. */
 	static java.util.List<String> rows(Activity a, String sc) {
-		android.view.ViewGroup p = (android.view.ViewGroup) ((android.widget.ScrollView) view(a, sc)).getChildAt(0);
 		java.util.List<String> l = new java.util.ArrayList<>();
-		for (int i = 0; i < p.getChildCount(); i++)
-			if (p.getChildAt(i) instanceof android.widget.TextView t && !(t instanceof android.widget.Button))
+		for (View v : kids(a, sc))
+			if (v instanceof android.widget.TextView t && !(t instanceof Button))
 				l.add(t.getText().toString());
 		return l;
 	}
 
 	/** The views that code added to a scroll view's panel, in order. */
 	static java.util.List<View> kids(Activity a, String sc) {
-		android.view.ViewGroup p = (android.view.ViewGroup) ((android.view.ViewGroup) view(a, sc)).getChildAt(0);
+		ViewGroup p = panel(a, sc);
 		java.util.List<View> l = new java.util.ArrayList<>();
 		for (int i = 0; i < p.getChildCount(); i++)
 			l.add(p.getChildAt(i));
 		return l;
 	}
 
-	/** The Back key, as the user presses it. */
+	/** How many icons the rows of a scroll view show. */
+	static long icons(Activity a, String sc) {
+		return kids(a, sc).stream().filter(v -> v instanceof ImageView).count();
+	}
+
+	/** Presses the n-th button of a scroll view's rows. */
+	static void press(Activity a, String sc, int n) {
+		kids(a, sc).stream().filter(v -> v instanceof Button).skip(n).findFirst().get().performClick();
+		idle();
+	}
+
+	/** Presses the n-th button tagged with row index i (n = 0: the row itself). */
+	static void tap(Activity a, String sc, int i, int n) {
+		for (View b : kids(a, sc))
+			if (b instanceof Button && Integer.valueOf(i).equals(b.getTag()) && n-- == 0) {
+				b.performClick();
+				idle();
+				return;
+			}
+		throw new AssertionError("no button " + i + " in " + sc);
+	}
+
+	static Bitmap asset(String f) {
+		try (InputStream in = app().getAssets().open(f)) {
+			return BitmapFactory.decodeStream(in);
+		} catch (java.io.IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** Whether a view's background is the asset's image. */
+	static boolean shows(View v, String f) {
+		return ((BitmapDrawable) v.getBackground()).getBitmap().sameAs(asset(f));
+	}
+
+	/** The Back key, as the user presses and releases it. */
 	static void back(Activity a) {
-		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		for (int e : new int[] { android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP })
+			a.dispatchKeyEvent(new android.view.KeyEvent(e, android.view.KeyEvent.KEYCODE_BACK));
 		idle();
 	}
 
@@ -208,28 +277,78 @@ public abstract class AppTest {
 	/** Types into the dialog's edit field, if it has one, and presses a button. */
 	static void answer(String input, int which) {
 		AlertDialog d = dialog();
-		if (input != null) {
-			EditText e = findEdit(d.getWindow().getDecorView());
-			e.setText(input);
-		}
+		if (input != null)
+			find(d.getWindow().getDecorView(), EditText.class).setText(input);
 		d.getButton(which).performClick();
 		idle();
 	}
 
-	private static EditText findEdit(View v) {
-		if (v instanceof EditText)
-			return (EditText) v;
-		if (v instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-				EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
-				if (e != null)
-					return e;
+	/** Picks item i of the list dialog that shows. */
+	static void pick(int i) {
+		shadowOf(dialog()).clickOnItem(i);
+		idle();
+	}
+
+	/** The date button, and d picked in its dialog. */
+	static void date(Activity a, LocalDate d) {
+		click(a, "btnchangedate");
+		find(dialog().getWindow().getDecorView(), DatePicker.class).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+		answer(null, BUTTON_POSITIVE);
+	}
+
+	/** A time label, and h:m picked in its dialog. */
+	static void time(Activity a, String id, int h, int m) {
+		click(a, id);
+		TimePicker p = find(dialog().getWindow().getDecorView(), TimePicker.class);
+		p.setHour(h);
+		p.setMinute(m);
+		answer(null, BUTTON_POSITIVE);
+	}
+
+	static <T extends View> T find(View v, Class<T> c) {
+		if (c.isInstance(v))
+			return c.cast(v);
+		if (v instanceof ViewGroup g)
+			for (int i = 0; i < g.getChildCount(); i++) {
+				T t = find(g.getChildAt(i), c);
+				if (t != null)
+					return t;
 			}
 		return null;
 	}
 
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** What the stand-in holds and recorded. */
+	static String state() throws Exception {
+		return service("GET", "/_state", "");
+	}
+
+	/** The stand-in's state line of a vehicle. */
+	static String vehicleState(String regNo) throws Exception {
+		return state().lines().filter(l -> l.contains(" " + regNo + " ")).findFirst().get();
+	}
+
+	/** Marks a message of the seeded account read, as another device of the user would. */
+	static void read(String id) throws Exception {
+		service("POST", "/m/pushmsgbits.asmx/SetMessageRead", "UserName=" + CELL + "&Password=" + PASSWORD + "&MessageId=" + id);
+	}
+
+	static boolean up() {
+		try {
+			state();
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/** Stops the stand-in for 3 s (settle() waits until it is back). */
+	static void down() throws Exception {
+		service("POST", "/_down?ms=3000", "");
+		until(() -> !up());
 	}
 
 	/** Talks to the stand-in's own test interface (/_reset, /_state). */

@@ -4,17 +4,7 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,31 +24,6 @@ public class FollowMeTest extends AppTest {
 		tap(f, "scvehicles", 0, 0);
 		until(() -> rows(f, "scdestinations").size() == 2);
 		return f;
-	}
-
-	static ViewGroup panel(followme f, String sc) {
-		return (ViewGroup) ((ScrollView) view(f, sc)).getChildAt(0);
-	}
-
-	/** The texts of a list's rows, in order. */
-	/** Taps row i's button (n = 0: the row itself, 1: its icon). */
-	static void tap(followme f, String sc, int i, int n) {
-		ViewGroup p = panel(f, sc);
-		for (int k = 0; k < p.getChildCount(); k++)
-			if (p.getChildAt(k) instanceof Button b && Integer.valueOf(i).equals(b.getTag()) && n-- == 0) {
-				b.performClick();
-				idle();
-				return;
-			}
-		throw new AssertionError("no button " + i + " in " + sc);
-	}
-
-	static boolean tripIcon(followme f) {
-		ViewGroup p = panel(f, "scvehicles");
-		for (int i = 0; i < p.getChildCount(); i++)
-			if (p.getChildAt(i) instanceof ImageView)
-				return true;
-		return false;
 	}
 
 	static void pastList(followme f, int size) {
@@ -90,7 +55,7 @@ public class FollowMeTest extends AppTest {
 		assertEquals(List.of("Airport", "Stadium"), rows(f, "scadddestinations"));
 		tap(f, "scadddestinations", 0, 1);
 		assertEquals("https://logins.tracker.example/MobiMap/BitsShowPoint.aspx?lon=28.2460&lat=-26.1367&text=BASE64QWlycG9ydA==&u=0821111111&p=1111",
-				shadowOf((WebView) view(f, "wvviewdestination")).getLastLoadedUrl());
+				url(f, "wvviewdestination"));
 		assertEquals("Airport", text(f, "lblselecteddestination"));
 		assertTrue(shown(f, "pnlviewdestination"));
 		click(f, "btnbacktodestinations");
@@ -154,12 +119,10 @@ public class FollowMeTest extends AppTest {
 	@Test
 	public void aFailedCallReturnsToMain() throws Exception {
 		followme f = destinations();
-		service("POST", "/_down?ms=3000", "");
-		until(() -> !MainTest.up());
+		down();
 		click(f, "btnadddestination");
 		until(() -> "Failed".equals(toast()));
-		assertEquals(main.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-		until(MainTest::up);
+		assertEquals(main.class.getName(), started());
 	}
 
 	@Test
@@ -168,15 +131,15 @@ public class FollowMeTest extends AppTest {
 		tap(f, "scdestinations", 1, 0);
 		assertEquals("Would you like us to monitor your trip to this location?", dialogText());
 		answer(null, BUTTON_POSITIVE);
-		until(() -> tripIcon(f) && shown(f, "scvehicles"));
-		assertTrue(service("GET", "/_state", "").contains("vehicle 1001 ABC123GP owners=0821111111 Enabled=True LockStatus=Unlocked TimeLockStatus=Set HighRiskAreaStatus=On ReminderStatus=Not Set FollowMeStatus=InProgress FollowMeLocation=302"));
+		until(() -> icons(f, "scvehicles") > 0 && shown(f, "scvehicles"));
+		assertTrue(vehicleState("ABC123GP").contains("FollowMeStatus=InProgress FollowMeLocation=302"));
 		tap(f, "scvehicles", 0, 0);
 		assertEquals("You are currently on a trip! Would you like to cancel it?", dialogText());
 		answer(null, BUTTON_NEGATIVE);
 		assertEquals("Resuming", toast());
 		tap(f, "scvehicles", 0, 0);
 		answer(null, BUTTON_POSITIVE);
-		until(() -> !tripIcon(f) && !rows(f, "scvehicles").isEmpty());
-		assertTrue(service("GET", "/_state", "").contains("1001 ABC123GP owners=0821111111 Enabled=True LockStatus=Unlocked TimeLockStatus=Set HighRiskAreaStatus=On ReminderStatus=Not Set FollowMeStatus=Idle\n"));
+		until(() -> icons(f, "scvehicles") == 0 && !rows(f, "scvehicles").isEmpty());
+		assertTrue(vehicleState("ABC123GP").endsWith("FollowMeStatus=Idle"));
 	}
 }

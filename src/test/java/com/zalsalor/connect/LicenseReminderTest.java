@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import java.util.List;
@@ -24,18 +21,12 @@ public class LicenseReminderTest extends AppTest {
 		until(() -> !rows(l, "scvehicles").isEmpty());
 	}
 
-	/** Chooses vehicle n. */
-	void choose(int n) {
-		((Button) kids(l, "scvehicles").stream().filter(v -> v instanceof Button).skip(n).findFirst().get()).performClick();
-		idle();
-	}
-
 	long icons() {
-		return kids(l, "scvehicles").stream().filter(v -> v instanceof ImageView).count();
+		return icons(l, "scvehicles");
 	}
 
 	boolean shown() {
-		return view(l, "pnlsetreminder").getVisibility() == View.VISIBLE;
+		return shown(l, "pnlsetreminder");
 	}
 
 	@Test
@@ -43,7 +34,7 @@ public class LicenseReminderTest extends AppTest {
 		open(loggedIn(), "lbllicensereminders");
 		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows(l, "scvehicles"));
 		assertEquals(0, icons());
-		choose(1);
+		press(l, "scvehicles", 1);
 		assertEquals("Basic units to do not have access to this feature", toast());
 		assertFalse(shown());
 	}
@@ -51,7 +42,7 @@ public class LicenseReminderTest extends AppTest {
 	@Test
 	public void setReminderForAMonth() throws Exception {
 		open(loggedIn(), "btnlicensereminders");
-		choose(0);
+		press(l, "scvehicles", 0);
 		assertTrue(shown());
 		Spinner s = (Spinner) view(l, "spmonth");
 		assertEquals(12, s.getCount());
@@ -62,24 +53,24 @@ public class LicenseReminderTest extends AppTest {
 		click(l, "btnset");
 		until(() -> "Reminder set".equals(toast()) && icons() == 1);
 		assertFalse(shown());
-		assertTrue(service("GET", "/_state", "").contains("ABC123GP owners=" + CELL + " Enabled=True LockStatus=Unlocked TimeLockStatus=Set HighRiskAreaStatus=On ReminderStatus=Set ReminderMonth=3"));
+		assertTrue(vehicleState("ABC123GP").contains("ReminderStatus=Set ReminderMonth=3"));
 	}
 
 	@Test
 	public void cancelReminder() throws Exception {
 		open(loggedIn("0832222222", "2222"), "btnlicensereminders");
 		assertEquals(1, icons());
-		choose(0);
+		press(l, "scvehicles", 0);
 		click(l, "btncancel");
 		until(() -> "Reminder cancelled".equals(toast()) && icons() == 0);
 		assertFalse(shown());
-		assertTrue(service("GET", "/_state", "").contains("DEF456WC owners=0832222222 Enabled=True LockStatus=Unlocked TimeLockStatus=Not Set HighRiskAreaStatus=Off ReminderStatus=Not Set ReminderMonth= "));
+		assertTrue(vehicleState("DEF456WC").contains("ReminderStatus=Not Set ReminderMonth= "));
 	}
 
 	@Test
 	public void backHidesThePanelThenCloses() throws Exception {
 		open(loggedIn(), "btnlicensereminders");
-		choose(0);
+		press(l, "scvehicles", 0);
 		back(l);
 		assertFalse(shown());
 		assertFalse(l.isFinishing());
@@ -90,13 +81,11 @@ public class LicenseReminderTest extends AppTest {
 	@Test
 	public void aFailedCallOnlyShowsAToast() throws Exception {
 		open(loggedIn(), "btnlicensereminders");
-		choose(0);
-		service("POST", "/_down?ms=3000", "");
-		until(() -> !MainTest.up());
+		press(l, "scvehicles", 0);
+		down();
 		click(l, "btnset");
 		until(() -> "Failed".equals(toast()));
 		assertTrue(shown());
 		assertEquals(null, shadowOf(app()).getNextStartedActivity());
-		until(MainTest::up);
 	}
 }

@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,7 +53,7 @@ public class MainTest extends AppTest {
 		until(() -> String.valueOf(shadowOf(dialog()).getTitle()).equals("Request Sent"));
 		answer(null, BUTTON_POSITIVE);
 		assertTrue(dialogText().startsWith("Please enter the code that was sent"));
-		Matcher c = Pattern.compile("sms 0849999999 (\\d+)").matcher(service("GET", "/_state", ""));
+		Matcher c = Pattern.compile("sms 0849999999 (\\d+)").matcher(state());
 		assertTrue(c.find());
 		answer(c.group(1), BUTTON_POSITIVE);
 		assertEquals("Logout", text(m, "lbllogin"));
@@ -70,7 +68,7 @@ public class MainTest extends AppTest {
 		click(m, "btnadd");
 		until(() -> "Incorrect Details".equals(toast()));
 		assertEquals("", cred("Password"));
-		assertFalse(service("GET", "/_state", "").contains("sms"));
+		assertFalse(state().contains("sms"));
 	}
 
 	@Test
@@ -97,7 +95,7 @@ public class MainTest extends AppTest {
 		until(() -> text(m, "lblmessages").equals("2"));
 		assertTrue(shown(m, "lblmessages"));
 		for (String id : new String[] { "88001", "88002" })
-			service("POST", "/m/pushmsgbits.asmx/SetMessageRead", "UserName=" + CELL + "&Password=" + PASSWORD + "&MessageId=" + id);
+			read(id);
 		android.app.Instrumentation back = new android.app.Instrumentation();
 		back.callActivityOnPause(m);
 		back.callActivityOnResume(m);
@@ -112,27 +110,16 @@ public class MainTest extends AppTest {
 		assertEquals("Hold for Panic!", toast());
 		view(m, "btnemergency").performLongClick();
 		until(() -> "Panic Alarm Sent".equals(toast()));
-		assertTrue(service("GET", "/_state", "").contains("panic " + CELL));
-	}
-
-	static boolean up() {
-		try {
-			service("GET", "/_state", "");
-			return true;
-		} catch (Exception e) {
-			return false;
-		}
+		assertTrue(state().contains("panic " + CELL));
 	}
 
 	@Test
 	public void aCallWithNoServiceRunningShowsTheFailureToast() throws Exception {
 		main m = loggedIn();
 		until(() -> shown(m, "lblmessages"));
-		service("POST", "/_down?ms=3000", "");
-		until(() -> !up());
+		down();
 		view(m, "btnemergency").performLongClick();
 		until(() -> "Failed".equals(toast()));
-		until(MainTest::up);
 	}
 
 	@Test
@@ -160,7 +147,7 @@ public class MainTest extends AppTest {
 		answer(null, BUTTON_POSITIVE);
 		assertEquals("Logout", text(m, "lbllogin"));
 		assertTrue(view(m, "btntrack").isEnabled());
-		assertEquals(addvehicle.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(addvehicle.class.getName(), started());
 	}
 
 	@Test
@@ -198,13 +185,10 @@ public class MainTest extends AppTest {
 		assertFalse(shown(m, "pnlcontact"));
 		assertTrue(view(m, "btntrack").isEnabled());
 		click(m, "btncontact");
-		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		m.dispatchKeyEvent(back);
-		idle();
+		back(m);
 		assertFalse(shown(m, "pnlcontact"));
 		assertTrue(view(m, "btntrack").isEnabled() && !m.isFinishing());
-		m.dispatchKeyEvent(back);
-		idle();
+		back(m);
 		assertTrue(m.isFinishing());
 	}
 

@@ -2,7 +2,6 @@ package com.zalsalor.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +33,6 @@ public class PanicHealthTest extends AppTest {
 		panichealth p = (panichealth) follow();
 		until(() -> "Vehicle Download Failed".equals(toast()));
 		assertEquals(List.of(), rows(p, "scvehicles"));
-		assertEquals(main.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(main.class.getName(), started());
 	}
 }

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import standin.push.PushMessaging;
 
@@ -21,30 +18,19 @@ public class PushTest extends AppTest {
 		PushMessaging.SubscribeToTopic(null, "", "");
 	}
 
-	/** Builds the services that the program started, as Android would. */
-	static void services() throws Exception {
-		for (Intent in; (in = shadowOf(app()).getNextStartedService()) != null;)
-			Robolectric.buildService(Class.forName(in.getComponent().getClassName()).asSubclass(Service.class), in).create().startCommand(0, 1);
-		idle();
-	}
-
 	/** Logged in with the badge loaded and the push service running and subscribed. */
 	static main subscribed() throws Exception {
 		main m = loggedIn();
-		until(() -> MainTest.text(m, "lblmessages").equals("2"));
+		until(() -> text(m, "lblmessages").equals("2"));
 		assertEquals("", PushMessaging.getTopic());
 		services();
 		until(() -> PushMessaging.getTopic().equals(CELL));
 		return m;
 	}
 
-	static void read(String id) throws Exception {
-		service("POST", "/m/pushmsgbits.asmx/SetMessageRead", "UserName=" + CELL + "&Password=" + PASSWORD + "&MessageId=" + id);
-	}
-
 	static boolean received(String id) {
 		try {
-			return service("GET", "/_state", "").contains("received " + id + " " + CELL);
+			return state().contains("received " + id + " " + CELL);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -64,7 +50,7 @@ public class PushTest extends AppTest {
 		until(() -> received("88001"));
 		Notification n = shadowOf((NotificationManager) app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
 		assertEquals("Vehicle ABC123GP entered a high risk area", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		until(() -> MainTest.text(m, "lblmessages").equals("1"));
+		until(() -> text(m, "lblmessages").equals("1"));
 	}
 
 	@Test

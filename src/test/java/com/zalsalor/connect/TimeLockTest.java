@@ -1,18 +1,11 @@
 package com.zalsalor.connect;
 
-import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.TimePicker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,30 +22,10 @@ public class TimeLockTest extends AppTest {
 		return t;
 	}
 
-	/** The label texts of a list, in order. */
-	/** Presses the n-th button of a list (a vehicle row, or a rule row's edit button). */
-	static void press(timelock t, String sc, int n) {
-		kids(t, sc).stream().filter(v -> v instanceof Button).skip(n).findFirst().get().performClick();
-		idle();
-	}
-
-	static long icons(timelock t) {
-		return kids(t, "scvehicles").stream().filter(v -> v instanceof ImageView).count();
-	}
-
 	/** Opens vehicle n's rules and waits for them. */
 	static void rules(timelock t, int n) {
 		press(t, "scvehicles", n);
 		until(() -> text(t, "lblheading").equals("TIMED LOCK RULES") && !rows(t, "scrules").isEmpty());
-	}
-
-	/** Taps a time label and picks h:m in its time dialog. */
-	static void time(timelock t, String id, int h, int m) {
-		click(t, id);
-		TimePicker p = (TimePicker) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0);
-		p.setHour(h);
-		p.setMinute(m);
-		answer(null, BUTTON_POSITIVE);
 	}
 
 	@Test
@@ -60,7 +33,7 @@ public class TimeLockTest extends AppTest {
 		timelock t = open();
 		assertEquals("SELECT A VEHICLE", text(t, "lblheading"));
 		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows(t, "scvehicles"));
-		assertEquals(1, icons(t));
+		assertEquals(1, icons(t, "scvehicles"));
 		press(t, "scvehicles", 1);
 		assertEquals("Basic units to do not have access to this feature", toast());
 		assertFalse(shown(t, "pnledit"));
@@ -97,17 +70,17 @@ public class TimeLockTest extends AppTest {
 		rules(t, 0);
 		click(t, "btned");
 		until(() -> "Disabled".equals(toast()));
-		assertTrue(service("GET", "/_state", "").contains("ABC123GP owners=" + CELL + " Enabled=True LockStatus=Unlocked TimeLockStatus=Not Set"));
+		assertTrue(vehicleState("ABC123GP").contains("TimeLockStatus=Not Set"));
 		assertTrue(kids(t, "scrules").stream().noneMatch(View::isEnabled));
 		back(t);
-		until(() -> icons(listed(t)) == 0);
+		until(() -> icons(listed(t), "scvehicles") == 0);
 		rules(t, 0);
 		assertEquals("Not Set", view(t, "btned").getTag());
 		click(t, "btned");
 		until(() -> "Enabled".equals(toast()));
 		assertTrue(kids(t, "scrules").stream().allMatch(View::isEnabled));
 		back(t);
-		until(() -> icons(listed(t)) == 1);
+		until(() -> icons(listed(t), "scvehicles") == 1);
 	}
 
 	@Test

@@ -7,12 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -28,7 +23,7 @@ public class TrackVehicleTest extends AppTest {
 		main m = loggedIn();
 		click(m, "btntrack");
 		t = (trackvehicle) follow();
-		ViewGroup rows = (ViewGroup) ((ViewGroup) view(t, "scvehicles")).getChildAt(0);
+		ViewGroup rows = panel(t, "scvehicles");
 		until(() -> rows.getChildCount() == 8);
 		return rows;
 	}
@@ -36,28 +31,16 @@ public class TrackVehicleTest extends AppTest {
 	/** Opens the first vehicle and waits for its position. */
 	void vehicle() throws Exception {
 		open().getChildAt(3).performClick();
-		until(() -> text("label2").equals("Main Rd, Springfield"));
-	}
-
-	String text(String id) {
-		return ((TextView) view(t, id)).getText().toString();
-	}
-
-	boolean shown(String id) {
-		return view(t, id).getVisibility() == View.VISIBLE;
-	}
-
-	String url(String id) {
-		return shadowOf((WebView) view(t, id)).getLastLoadedUrl();
+		until(() -> text(t, "label2").equals("Main Rd, Springfield"));
 	}
 
 	/** The points list from the stand-in: the preview's list button, else add-point's "Edit/Delete A Point". */
 	List<CharSequence> points() {
-		if (shown("pnleditdelete"))
+		if (shown(t, "pnleditdelete"))
 			click(t, "btnlistpoints");
 		else {
 			click(t, "btnaddpoint");
-			shadowOf(dialog()).clickOnItem(1);
+			pick(1);
 		}
 		until(() -> dialog().isShowing() && "Select a Point to Edit/Delete".equals(String.valueOf(shadowOf(dialog()).getTitle())));
 		return Arrays.asList(shadowOf(dialog()).getItems());
@@ -66,47 +49,40 @@ public class TrackVehicleTest extends AppTest {
 	/** Add-point button, "Add A Point Here", types the name and presses Ok. */
 	void addPoint(String name) {
 		click(t, "btnaddpoint");
-		shadowOf(dialog()).clickOnItem(0);
-		idle();
+		pick(0);
 		answer(name, BUTTON_POSITIVE);
 	}
 
 	/** Previews point i of the list. */
 	void preview(int i) {
 		points();
-		shadowOf(dialog()).clickOnItem(i);
-		idle();
-	}
-
-	Bitmap asset(String f) throws Exception {
-		return BitmapFactory.decodeStream(app().getAssets().open(f));
+		pick(i);
 	}
 
 	@Test
 	public void vehicleListShowsRowsWithIgnitionAndRefusesDisabled() throws Exception {
 		ViewGroup rows = open();
-		assertEquals("SELECT A VEHICLE", text("lblheading"));
+		assertEquals("SELECT A VEHICLE", text(t, "lblheading"));
 		TextView on = (TextView) rows.getChildAt(0), off = (TextView) rows.getChildAt(4);
 		assertEquals("ABC123GP Toyota Hilux", on.getText().toString());
 		assertEquals("XYZ789GP VW Polo", off.getText().toString());
 		assertEquals(0xFFFFFFFF, on.getCurrentTextColor());
 		assertEquals(0xFFB4B4B4, off.getCurrentTextColor());
-		assertTrue(((BitmapDrawable) rows.getChildAt(1).getBackground()).getBitmap().sameAs(asset("ignOn.png")));
-		assertTrue(((BitmapDrawable) rows.getChildAt(5).getBackground()).getBitmap().sameAs(asset("ignOff.png")));
+		assertTrue(shows(rows.getChildAt(1), "ignOn.png") && shows(rows.getChildAt(5), "ignOff.png"));
 		rows.getChildAt(7).performClick();
 		idle();
 		assertEquals("Basic units to do not have access to this feature", toast());
-		assertTrue(shown("pnlback"));
+		assertTrue(shown(t, "pnlback"));
 	}
 
 	@Test
 	public void choosingAVehicleShowsItsPositionAndLiveMap() throws Exception {
 		vehicle();
-		assertEquals("ABC123GP Toyota Hilux", text("lblselectedvehicle"));
-		assertEquals("Ignition: ON   Speed: 62", text("label1"));
-		assertTrue(text("label3").length() > 0);
-		assertFalse(shown("pnlback"));
-		assertEquals("https://portal.fleet.example/mobimap/BitsShowVehicleLive.aspx?vid=1001&u=0821111111&p=1111", url("wvshowvehicle"));
+		assertEquals("ABC123GP Toyota Hilux", text(t, "lblselectedvehicle"));
+		assertEquals("Ignition: ON   Speed: 62", text(t, "label1"));
+		assertTrue(text(t, "label3").length() > 0);
+		assertFalse(shown(t, "pnlback"));
+		assertEquals("https://portal.fleet.example/mobimap/BitsShowVehicleLive.aspx?vid=1001&u=0821111111&p=1111", url(t, "wvshowvehicle"));
 	}
 
 	@Test
@@ -114,20 +90,19 @@ public class TrackVehicleTest extends AppTest {
 		vehicle();
 		((TextView) view(t, "label2")).setText("");
 		click(t, "btnrefresh");
-		until(() -> text("label2").equals("Main Rd, Springfield"));
-		assertTrue(url("wvshowvehicle").endsWith("vid=1001&u=0821111111&p=1111&z=r"));
+		until(() -> text(t, "label2").equals("Main Rd, Springfield"));
+		assertTrue(url(t, "wvshowvehicle").endsWith("vid=1001&u=0821111111&p=1111&z=r"));
 	}
 
 	@Test
 	public void pointsListPreviewsAPoint() throws Exception {
 		vehicle();
 		assertEquals(Arrays.asList("Head Office", "Depot"), points());
-		shadowOf(dialog()).clickOnItem(1);
-		idle();
-		assertTrue(shown("pnleditdelete"));
-		assertEquals("Depot", text("lblselectedpoint"));
+		pick(1);
+		assertTrue(shown(t, "pnleditdelete"));
+		assertEquals("Depot", text(t, "lblselectedpoint"));
 		assertEquals("https://portal.fleet.example/MobiMap/BitsShowPoint.aspx?lon=28.1122&lat=-26.1500&text=BASE64" + b64("Depot")
-				+ "&u=0821111111&p=1111", url("wvpreviewpoint"));
+				+ "&u=0821111111&p=1111", url(t, "wvpreviewpoint"));
 	}
 
 	@Test
@@ -164,7 +139,7 @@ public class TrackVehicleTest extends AppTest {
 		assertEquals("Cancelled", toast());
 		click(t, "btndeletepoint");
 		answer(null, BUTTON_POSITIVE);
-		assertFalse(shown("pnleditdelete"));
+		assertFalse(shown(t, "pnleditdelete"));
 		until(() -> "Point Removed".equals(toast()));
 		assertEquals(Arrays.asList("Head Office"), points());
 	}
@@ -190,7 +165,7 @@ public class TrackVehicleTest extends AppTest {
 		points();
 		dialog().cancel();
 		idle();
-		assertFalse(shown("pnleditdelete"));
+		assertFalse(shown(t, "pnleditdelete"));
 		preview(1);
 		click(t, "btneditpoint");
 		answer("Yard", BUTTON_POSITIVE);
@@ -204,10 +179,10 @@ public class TrackVehicleTest extends AppTest {
 		vehicle();
 		preview(0);
 		back(t);
-		assertFalse(shown("pnleditdelete"));
-		assertFalse(shown("pnlback"));
+		assertFalse(shown(t, "pnleditdelete"));
+		assertFalse(shown(t, "pnlback"));
 		back(t);
-		assertTrue(shown("pnlback"));
+		assertTrue(shown(t, "pnlback"));
 		back(t);
 		assertTrue(t.isFinishing());
 	}

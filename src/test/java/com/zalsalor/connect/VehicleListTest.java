@@ -4,13 +4,10 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -29,47 +26,33 @@ public class VehicleListTest extends AppTest {
 		return v;
 	}
 
-	static ViewGroup panel(vehiclelist v) {
-		return (ViewGroup) ((ScrollView) view(v, "scvehicles")).getChildAt(0);
-	}
-
 	/** The row texts, " *" after a row with a lock icon. */
 	static List<String> rows(vehiclelist v) {
 		List<String> l = new ArrayList<>();
-		ViewGroup p = panel(v);
-		for (int i = 0; i < p.getChildCount(); i++)
-			if (p.getChildAt(i) instanceof ImageView)
+		for (View r : kids(v, "scvehicles"))
+			if (r instanceof ImageView)
 				l.set(l.size() - 1, l.get(l.size() - 1) + " *");
-			else if (p.getChildAt(i) instanceof TextView t && !(t instanceof Button))
+			else if (r instanceof TextView t && !(t instanceof Button))
 				l.add(t.getText().toString());
 		return l;
-	}
-
-	/** Taps row n's button. */
-	static void tap(vehiclelist v, int n) {
-		ViewGroup p = panel(v);
-		for (int i = 0; i < p.getChildCount(); i++)
-			if (p.getChildAt(i) instanceof Button b && n-- == 0)
-				b.performClick();
-		idle();
 	}
 
 	@Test
 	public void lockAfterConfirmation() throws Exception {
 		vehiclelist v = open();
-		tap(v, 0);
+		press(v, "scvehicles", 0);
 		assertEquals("Would you like to lock the vehicle: ABC123GP Toyota Hilux?", dialogText());
 		answer(null, BUTTON_NEGATIVE);
-		tap(v, 0);
+		press(v, "scvehicles", 0);
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Vehicle Lock Acknowledged".equals(toast()) && rows(v).equals(List.of("ABC123GP Toyota Hilux *", "XYZ789GP VW Polo *")));
-		assertTrue(service("GET", "/_state", "").contains("ABC123GP owners=" + CELL + " Enabled=True LockStatus=Locked"));
+		assertTrue(vehicleState("ABC123GP").contains(" LockStatus=Locked"));
 	}
 
 	@Test
 	public void unlockAfterConfirmation() throws Exception {
 		vehiclelist v = open();
-		tap(v, 1);
+		press(v, "scvehicles", 1);
 		assertEquals("Would you like to unlock the vehicle: XYZ789GP VW Polo?", dialogText());
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Vehicle Unlock Acknowledged".equals(toast()) && rows(v).equals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo")));
@@ -78,9 +61,7 @@ public class VehicleListTest extends AppTest {
 	@Test
 	public void backLeaves() throws Exception {
 		vehiclelist v = open();
-		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		idle();
+		back(v);
 		assertTrue(v.isFinishing());
 	}
 
@@ -88,9 +69,9 @@ public class VehicleListTest extends AppTest {
 	public void refusedLockShowsTheFailureAndReturnsToMain() throws Exception {
 		vehiclelist v = open();
 		service("POST", "/lockingcalls.asmx/RemoveVehicle", "CellNo=" + CELL + "&Password=" + PASSWORD + "&VehicleId=1001");
-		tap(v, 0);
+		press(v, "scvehicles", 0);
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Vehicle Lock Failed".equals(toast()));
-		assertEquals(main.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(main.class.getName(), started());
 	}
 }

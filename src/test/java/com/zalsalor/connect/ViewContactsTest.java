@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -28,22 +23,9 @@ public class ViewContactsTest extends AppTest {
 		return c;
 	}
 
-	/** Taps row i of a list. */
-	static void tap(viewcontacts c, String sc, int i) {
-		ViewGroup p = (ViewGroup) ((ScrollView) view(c, sc)).getChildAt(0);
-		for (int k = 0; k < p.getChildCount(); k++)
-			if (p.getChildAt(k) instanceof Button b && Integer.valueOf(i).equals(b.getTag()))
-				b.performClick();
-		idle();
-	}
-
 	static void contacts(viewcontacts c) {
-		tap(c, "scvehicles", 0);
+		tap(c, "scvehicles", 0, 0);
 		until(() -> shown(c, "sccontacts"));
-	}
-
-	static String heading(viewcontacts c) {
-		return ((TextView) view(c, "lblheading")).getText().toString();
 	}
 
 	@Test
@@ -51,7 +33,7 @@ public class ViewContactsTest extends AppTest {
 		viewcontacts c = open();
 		assertEquals(VEHICLES, rows(c, "scvehicles"));
 		assertTrue(shown(c, "scvehicles") && !shown(c, "sccontacts"));
-		assertEquals("SELECT A VEHICLE", heading(c));
+		assertEquals("SELECT A VEHICLE", text(c, "lblheading"));
 	}
 
 	@Test
@@ -60,20 +42,20 @@ public class ViewContactsTest extends AppTest {
 		contacts(c);
 		assertEquals(CONTACTS, rows(c, "sccontacts"));
 		assertTrue(!shown(c, "scvehicles"));
-		assertEquals("EMERGENCY CONTACTS", heading(c));
+		assertEquals("EMERGENCY CONTACTS", text(c, "lblheading"));
 	}
 
 	/** No contacts: the module says so on its first list, the screen on a later one; the vehicles stay. */
 	@Test
 	public void noContacts() throws Exception {
 		viewcontacts c = open();
-		tap(c, "scvehicles", 1);
+		tap(c, "scvehicles", 1, 0);
 		until(() -> "No Contacts".equals(toast()));
 		assertTrue(shown(c, "scvehicles") && !shown(c, "sccontacts"));
 		contacts(c);
 		back(c);
 		ShadowToast.reset();
-		tap(c, "scvehicles", 1);
+		tap(c, "scvehicles", 1, 0);
 		until(() -> "No Contacts".equals(toast()));
 		assertTrue(shown(c, "scvehicles") && !shown(c, "sccontacts"));
 	}
@@ -82,7 +64,7 @@ public class ViewContactsTest extends AppTest {
 	public void contactDials() throws Exception {
 		viewcontacts c = open();
 		contacts(c);
-		tap(c, "sccontacts", 1);
+		tap(c, "sccontacts", 1, 0);
 		Intent in = shadowOf(app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, in.getAction());
 		assertEquals("tel:0820000002", in.getDataString());
@@ -94,7 +76,7 @@ public class ViewContactsTest extends AppTest {
 		contacts(c);
 		back(c);
 		assertTrue(shown(c, "scvehicles") && !shown(c, "sccontacts"));
-		assertEquals("SELECT A VEHICLE", heading(c));
+		assertEquals("SELECT A VEHICLE", text(c, "lblheading"));
 		back(c);
 		assertTrue(c.isFinishing());
 	}

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -52,15 +51,6 @@ public class ViewNotificationsTest extends AppTest {
 		ViewGroup r = row(v, message);
 		r.getChildAt(r.getChildCount() - 1).performClick();
 		idle();
-	}
-
-	static String state() throws Exception {
-		return service("GET", "/_state", "");
-	}
-
-	/** The stand-in's state line of a vehicle. */
-	static String vehicle(String regNo) throws Exception {
-		return state().lines().filter(l -> l.contains(" " + regNo + " ")).findFirst().get();
 	}
 
 	@Test
@@ -116,7 +106,7 @@ public class ViewNotificationsTest extends AppTest {
 		assertTrue(dialogText().contains("Toyota Hilux"));
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Acknowledged".equals(toast()) && t.isFinishing());
-		assertTrue(vehicle("ABC123GP").contains("TimeLockAcknowledged="));
+		assertTrue(vehicleState("ABC123GP").contains("TimeLockAcknowledged="));
 		assertTrue(state().contains("message 88002 vehicle=1001 MessageRead=YES"));
 	}
 
@@ -129,7 +119,7 @@ public class ViewNotificationsTest extends AppTest {
 		assertTrue(dialogText().contains("VW Polo"));
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Vehicle Unlock Acknowledged".equals(toast()) && u.isFinishing());
-		assertTrue(vehicle("XYZ789GP").contains("LockStatus=Unlocked"));
+		assertTrue(vehicleState("XYZ789GP").contains(" LockStatus=Unlocked"));
 	}
 
 	@Test
@@ -144,13 +134,13 @@ public class ViewNotificationsTest extends AppTest {
 		answer(null, BUTTON_NEGATIVE);
 		assertTrue(u.isFinishing());
 		assertFalse(state().contains("TimeLockAcknowledged"));
-		assertTrue(vehicle("XYZ789GP").contains("LockStatus=Locked"));
+		assertTrue(vehicleState("XYZ789GP").contains(" LockStatus=Locked"));
 	}
 
 	@Test
 	public void leavingRefreshesMainsBadge() throws Exception {
 		main m = loggedIn();
-		until(() -> MainTest.text(m, "lblmessages").equals("2"));
+		until(() -> text(m, "lblmessages").equals("2"));
 		viewnotifications v = open(m);
 		tap(v, "Timed lock activated on ABC123GP");
 		follow();
@@ -158,6 +148,6 @@ public class ViewNotificationsTest extends AppTest {
 		until(() -> rows(v).contains("READ Timed lock activated on ABC123GP"));
 		click(v, "btnback");
 		assertTrue(v.isFinishing());
-		until(() -> MainTest.text(m, "lblmessages").equals("1"));
+		until(() -> text(m, "lblmessages").equals("1"));
 	}
 }

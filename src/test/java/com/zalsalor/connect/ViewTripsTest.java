@@ -12,25 +12,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.Spinner;
-import android.widget.TextView;
-import android.widget.TimePicker;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ViewTripsTest extends AppTest {
 	static final String TODAY = "07:30 - 08:05  23.4km";
@@ -41,74 +33,18 @@ public class ViewTripsTest extends AppTest {
 	void open(main m, int n) {
 		click(m, "btntrips");
 		v = (viewtrips) follow();
-		until(() -> panel("scvehicles").getChildCount() == 3 * n);
+		until(() -> panel(v, "scvehicles").getChildCount() == 3 * n);
 	}
 
 	/** Opens the enabled vehicle: today's trips. */
 	void vehicle(main m) {
 		open(m, 2);
-		tap("scvehicles", 0, 0);
-		until(() -> rows("sctrips").size() == 6);
+		tap(v, "scvehicles", 0, 0);
+		until(() -> rows(v, "sctrips").size() == 6);
 	}
 
 	void vehicle() throws Exception {
 		vehicle(loggedIn());
-	}
-
-	ViewGroup panel(String sc) {
-		return (ViewGroup) ((ViewGroup) view(v, sc)).getChildAt(0);
-	}
-
-	/** The texts of a scroll view's rows, in order. */
-	List<String> rows(String sc) {
-		List<String> l = new ArrayList<>();
-		ViewGroup p = panel(sc);
-		for (int i = 0; i < p.getChildCount(); i++)
-			if (p.getChildAt(i) instanceof TextView t && !(t instanceof Button))
-				l.add(t.getText().toString());
-		return l;
-	}
-
-	/** Taps the n-th button of row i (trips: 0 the row, 1 its business/private switch). */
-	void tap(String sc, int i, int n) {
-		ViewGroup p = panel(sc);
-		for (int k = 0; k < p.getChildCount(); k++)
-			if (p.getChildAt(k) instanceof Button b && Integer.valueOf(i).equals(b.getTag()) && n-- == 0) {
-				b.performClick();
-				idle();
-				return;
-			}
-		throw new AssertionError("no button " + i + " in " + sc);
-	}
-
-	String text(String id) {
-		return ((TextView) view(v, id)).getText().toString();
-	}
-
-	boolean shown(String id) {
-		return view(v, id).getVisibility() == View.VISIBLE;
-	}
-
-	String url(String id) {
-		return shadowOf((WebView) view(v, id)).getLastLoadedUrl();
-	}
-
-	static <T extends View> T find(View r, Class<T> c) {
-		if (c.isInstance(r))
-			return c.cast(r);
-		if (r instanceof ViewGroup g)
-			for (int i = 0; i < g.getChildCount(); i++) {
-				T t = find(g.getChildAt(i), c);
-				if (t != null)
-					return t;
-			}
-		return null;
-	}
-
-	/** Picks from the list dialog that is showing. */
-	static void pick(int i) {
-		shadowOf(dialog()).clickOnItem(i);
-		idle();
 	}
 
 	/** The add-point button's "Add A Point At Start/End" (0 start, 1 end), named. */
@@ -127,95 +63,81 @@ public class ViewTripsTest extends AppTest {
 		return Arrays.asList(shadowOf(dialog()).getItems());
 	}
 
-	void date(LocalDate d) {
-		click(v, "btnchangedate");
-		find(dialog().getWindow().getDecorView(), DatePicker.class).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-		answer(null, BUTTON_POSITIVE);
-	}
-
-	void time(String id, int h, int m) {
-		click(v, id);
-		TimePicker t = find(dialog().getWindow().getDecorView(), TimePicker.class);
-		t.setHour(h);
-		t.setMinute(m);
-		answer(null, BUTTON_POSITIVE);
-	}
-
 	@Test
 	public void vehiclesOnlyEnabledOnesOpen() throws Exception {
 		open(loggedIn(), 2);
-		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows("scvehicles"));
-		tap("scvehicles", 1, 0);
+		assertEquals(List.of("ABC123GP Toyota Hilux", "XYZ789GP VW Polo"), rows(v, "scvehicles"));
+		tap(v, "scvehicles", 1, 0);
 		assertEquals("Basic units to do not have access to this feature", toast());
-		assertFalse(shown("pnltrips"));
-		tap("scvehicles", 0, 0);
-		assertTrue(shown("pnltrips"));
-		assertEquals(LocalDate.now().format(DAY), text("lbldate"));
+		assertFalse(shown(v, "pnltrips"));
+		tap(v, "scvehicles", 0, 0);
+		assertTrue(shown(v, "pnltrips"));
+		assertEquals(LocalDate.now().format(DAY), text(v, "lbldate"));
 	}
 
 	@Test
 	public void tripsOfAChosenDay() throws Exception {
 		vehicle();
-		assertEquals(List.of(TODAY, "Business", "Head Office", "12:10 - 12:40  11km", "Private", "Depot"), rows("sctrips"));
+		assertEquals(List.of(TODAY, "Business", "Head Office", "12:10 - 12:40  11km", "Private", "Depot"), rows(v, "sctrips"));
 		LocalDate d = LocalDate.now().minusDays(33);
-		date(d);
-		until(() -> rows("sctrips").size() == 3);
-		assertEquals(List.of("09:00 - 10:10  64km", "Business", "Pretoria"), rows("sctrips"));
-		assertEquals(d.format(DAY), text("lbldate"));
-		date(d.minusYears(1));
-		until(() -> shown("lblerror"));
-		assertFalse(shown("sctrips"));
+		date(v, d);
+		until(() -> rows(v, "sctrips").size() == 3);
+		assertEquals(List.of("09:00 - 10:10  64km", "Business", "Pretoria"), rows(v, "sctrips"));
+		assertEquals(d.format(DAY), text(v, "lbldate"));
+		date(v, d.minusYears(1));
+		until(() -> shown(v, "lblerror"));
+		assertFalse(shown(v, "sctrips"));
 	}
 
 	@Test
 	public void showTrip() throws Exception {
 		vehicle();
-		tap("sctrips", 0, 0);
-		assertFalse(shown("pnltrips"));
-		assertEquals("Trip: " + TODAY, text("label1"));
-		assertEquals("Ending Head Office", text("label2"));
-		assertEquals("https://logins.fleetlog.example/mobimap/BitsShowTrip.aspx?tid=90001&u=0821111111&p=1111", url("wvtrips"));
+		tap(v, "sctrips", 0, 0);
+		assertFalse(shown(v, "pnltrips"));
+		assertEquals("Trip: " + TODAY, text(v, "label1"));
+		assertEquals("Ending Head Office", text(v, "label2"));
+		assertEquals("https://logins.fleetlog.example/mobimap/BitsShowTrip.aspx?tid=90001&u=0821111111&p=1111", url(v, "wvtrips"));
 	}
 
 	@Test
 	public void tripSetPrivateOrBusinessAfterConfirmation() throws Exception {
 		vehicle();
-		tap("sctrips", 0, 1);
+		tap(v, "sctrips", 0, 1);
 		assertEquals("Are you sure you would like to set this as a Private trip?", dialogText());
 		answer(null, BUTTON_NEGATIVE);
 		assertEquals("Cancelled", toast());
-		tap("sctrips", 0, 1);
+		tap(v, "sctrips", 0, 1);
 		answer(null, BUTTON_POSITIVE);
-		until(() -> rows("sctrips").get(1).equals("Private"));
+		until(() -> rows(v, "sctrips").get(1).equals("Private"));
 		assertEquals("Set As Private Trip", toast());
-		tap("sctrips", 1, 1);
+		tap(v, "sctrips", 1, 1);
 		assertEquals("Are you sure you would like to set this as a Business trip?", dialogText());
 		answer(null, BUTTON_POSITIVE);
-		until(() -> rows("sctrips").get(4).equals("Business"));
+		until(() -> rows(v, "sctrips").get(4).equals("Business"));
 	}
 
 	@Test
 	public void pointAtTripStartAndEnd() throws Exception {
 		vehicle();
-		tap("sctrips", 0, 0);
+		tap(v, "sctrips", 0, 0);
 		for (int end = 0; end < 2; end++) {
-			View first = panel("sctrips").getChildAt(0);
+			View first = panel(v, "sctrips").getChildAt(0);
 			addPoint(end, end == 0 ? "Gate" : "Office Park");
 			assertEquals(end == 0 ? "Create point 'Gate' at Vehicle's start position?"
 					: "Create point 'Office Park' at Vehicle's end position?", dialogText());
 			answer(null, BUTTON_POSITIVE);
-			until(() -> panel("sctrips").getChildAt(0) != first);
+			until(() -> panel(v, "sctrips").getChildAt(0) != first);
 		}
 		assertEquals(List.of("Head Office", "Depot", "Gate", "Office Park"), points());
 		pick(2);
 		assertEquals("https://logins.fleetlog.example/MobiMap/BitsShowPoint.aspx?lon=28.0567&lat=-26.1076&text=BASE64R2F0ZQ==&u=0821111111&p=1111",
-				url("wvpreviewpoint"));
+				url(v, "wvpreviewpoint"));
 	}
 
 	@Test
 	public void pointNameTooLongOrInUse() throws Exception {
 		vehicle();
-		tap("sctrips", 0, 0);
+		tap(v, "sctrips", 0, 0);
 		addPoint(0, "x".repeat(51));
 		assertEquals("Point name is too long", toast());
 		addPoint(1, "Depot");
@@ -227,19 +149,19 @@ public class ViewTripsTest extends AppTest {
 	@Test
 	public void pointsListRenameAndDelete() throws Exception {
 		vehicle();
-		tap("sctrips", 0, 0);
+		tap(v, "sctrips", 0, 0);
 		assertEquals(List.of("Head Office", "Depot"), points());
 		pick(1);
-		assertTrue(shown("pnleditdelete"));
-		assertEquals("Depot", text("lblselectedpoint"));
+		assertTrue(shown(v, "pnleditdelete"));
+		assertEquals("Depot", text(v, "lblselectedpoint"));
 		assertEquals("https://logins.fleetlog.example/MobiMap/BitsShowPoint.aspx?lon=28.1122&lat=-26.1500&text=BASE64RGVwb3Q=&u=0821111111&p=1111",
-				url("wvpreviewpoint"));
+				url(v, "wvpreviewpoint"));
 		click(v, "btneditpoint");
 		answer("Yard", BUTTON_POSITIVE);
 		assertEquals("Rename point to: Yard?", dialogText());
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Point Renamed".equals(toast()));
-		assertFalse(shown("pnleditdelete"));
+		assertFalse(shown(v, "pnleditdelete"));
 		assertEquals(List.of("Head Office", "Yard"), points());
 		pick(1);
 		click(v, "btndeletepoint");
@@ -253,40 +175,40 @@ public class ViewTripsTest extends AppTest {
 	public void workHoursAndANewRule() throws Exception {
 		vehicle();
 		click(v, "btnworkhours");
-		until(() -> rows("schours").size() == 6);
-		assertEquals(List.of("Weekdays", "07:30", "17:00", "Saturdays", "08:00", "12:00"), rows("schours"));
-		panel("schours").getChildAt(3).performClick();
+		until(() -> rows(v, "schours").size() == 6);
+		assertEquals(List.of("Weekdays", "07:30", "17:00", "Saturdays", "08:00", "12:00"), rows(v, "schours"));
+		panel(v, "schours").getChildAt(3).performClick();
 		idle();
-		assertEquals("Weekdays", text("lbldays"));
-		assertEquals("07:30", text("lblstarte"));
-		time("lblstarte", 6, 15);
-		time("lblende", 16, 45);
-		assertEquals("06:15", text("lblstarte"));
+		assertEquals("Weekdays", text(v, "lbldays"));
+		assertEquals("07:30", text(v, "lblstarte"));
+		time(v, "lblstarte", 6, 15);
+		time(v, "lblende", 16, 45);
+		assertEquals("06:15", text(v, "lblstarte"));
 		click(v, "btnsave");
-		until(() -> rows("schours").get(1).equals("06:15"));
-		assertEquals(List.of("Weekdays", "06:15", "16:45", "Saturdays", "08:00", "12:00"), rows("schours"));
+		until(() -> rows(v, "schours").get(1).equals("06:15"));
+		assertEquals(List.of("Weekdays", "06:15", "16:45", "Saturdays", "08:00", "12:00"), rows(v, "schours"));
 	}
 
 	@Test
 	public void noWorkHoursShowsTheDefaults() throws Exception {
 		open(loggedIn("0832222222", "2222"), 3);
-		tap("scvehicles", 0, 0);
+		tap(v, "scvehicles", 0, 0);
 		click(v, "btnworkhours");
-		until(() -> rows("schours").size() == 6);
+		until(() -> rows(v, "schours").size() == 6);
 		back(v);
 		back(v);
-		assertTrue(shown("scvehicles"));
-		tap("scvehicles", 2, 0);
+		assertTrue(shown(v, "scvehicles"));
+		tap(v, "scvehicles", 2, 0);
 		click(v, "btnworkhours");
 		until(() -> "No Work Hours setup for this Vehicle. Using default values.".equals(toast()));
-		assertEquals(List.of("Weekdays", "08:00", "17:00", "Saturdays", "__:__", "__:__"), rows("schours"));
+		assertEquals(List.of("Weekdays", "08:00", "17:00", "Saturdays", "__:__", "__:__"), rows(v, "schours"));
 	}
 
 	@Test
 	public void businessPrivateKmOfAMonth() throws Exception {
 		vehicle();
 		click(v, "btntaxreport");
-		until(() -> rows("sctaxsummary").size() == 7);
+		until(() -> rows(v, "sctaxsummary").size() == 7);
 		LocalDate d = LocalDate.now().minusMonths(3);
 		Spinner year = (Spinner) view(v, "spyear"), month = (Spinner) view(v, "spmonth");
 		if (d.getYear() != LocalDate.now().getYear()) {
@@ -294,19 +216,19 @@ public class ViewTripsTest extends AppTest {
 			idle();
 		}
 		month.setSelection(d.getMonthValue() - 1);
-		until(() -> rows("sctaxsummary").contains("1105"));
+		until(() -> rows(v, "sctaxsummary").contains("1105"));
 		assertEquals(List.of("Summary for " + month.getSelectedItem() + ", " + d.getYear(), "Business km:", "Private km:", "1105", "220",
-				"TOTAL:", "1325"), rows("sctaxsummary"));
+				"TOTAL:", "1325"), rows(v, "sctaxsummary"));
 	}
 
 	@Test
 	public void taxReportPdfOpensThroughTheProvider() throws Exception {
 		main m = loggedIn();
-		Robolectric.buildService(starter.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+		services();
 		shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		vehicle(m);
 		click(v, "btntaxreport");
-		until(() -> rows("sctaxsummary").size() == 7);
+		until(() -> rows(v, "sctaxsummary").size() == 7);
 		click(v, "btngeneratepdf");
 		assertEquals("Downloading File...", toast());
 		until(() -> shadowOf(app()).peekNextStartedActivity() != null);

@@ -5,19 +5,15 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -46,7 +42,7 @@ public class ViolationsTest extends AppTest {
 		main m = loggedIn();
 		click(m, "btnviolations");
 		v = (violations) follow();
-		ViewGroup rows = panel("scvehicles");
+		ViewGroup rows = panel(v, "scvehicles");
 		until(() -> rows.getChildCount() == 6);
 		return rows;
 	}
@@ -54,7 +50,7 @@ public class ViolationsTest extends AppTest {
 	/** Opens the enabled vehicle and waits for this month's summary, list and today's violations. */
 	void vehicle() throws Exception {
 		open().getChildAt(2).performClick();
-		until(() -> panel("scviolations").getChildCount() > 0 && panel("scdaily").getChildCount() > 0);
+		until(() -> panel(v, "scviolations").getChildCount() > 0 && panel(v, "scdaily").getChildCount() > 0);
 	}
 
 	/** The daily tab, once it has reloaded the day. */
@@ -63,14 +59,10 @@ public class ViolationsTest extends AppTest {
 		until(() -> !violations.mostCurrent._webcalls._violationvehicledaydownloadinprogress);
 	}
 
-	ViewGroup panel(String sc) {
-		return (ViewGroup) ((ViewGroup) view(v, sc)).getChildAt(0);
-	}
-
 	/** A row's buttons in order: map, query. */
 	List<Button> buttons(String sc) {
 		List<Button> l = new ArrayList<>();
-		for (View b : all(panel(sc)))
+		for (View b : all(panel(v, sc)))
 			if (b instanceof Button)
 				l.add((Button) b);
 		return l;
@@ -92,37 +84,13 @@ public class ViolationsTest extends AppTest {
 		return l;
 	}
 
-	String text(String id) {
-		return ((TextView) view(v, id)).getText().toString();
-	}
-
-	boolean shown(String id) {
-		return view(v, id).getVisibility() == View.VISIBLE;
-	}
-
-	String url() {
-		return shadowOf((WebView) view(v, "wvviewviolation")).getLastLoadedUrl();
-	}
-
 	Spinner spinner(String id) {
 		return (Spinner) view(v, id);
 	}
 
 	/** Whether a query button shows the in-progress image. */
 	static boolean inProgress(Button b) {
-		Bitmap i = ((BitmapDrawable) ((StateListDrawable) b.getBackground()).getStateDrawable(1)).getBitmap();
-		try {
-			return i.sameAs(BitmapFactory.decodeStream(app().getAssets().open("queryInProgress.png")));
-		} catch (java.io.IOException e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	void date(LocalDate d) {
-		click(v, "btnchangedate");
-		DatePicker p = (DatePicker) all(dialog().getWindow().getDecorView()).stream().filter(x -> x instanceof DatePicker).findFirst().get();
-		p.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-		answer(null, BUTTON_POSITIVE);
+		return ((BitmapDrawable) ((StateListDrawable) b.getBackground()).getStateDrawable(1)).getBitmap().sameAs(asset("queryInProgress.png"));
 	}
 
 	static boolean near(int a, int b) {
@@ -140,30 +108,30 @@ public class ViolationsTest extends AppTest {
 		rows.getChildAt(5).performClick();
 		idle();
 		assertEquals("Basic units to do not have access to this feature", toast());
-		assertFalse(shown("pnlviolations"));
+		assertFalse(shown(v, "pnlviolations"));
 		rows.getChildAt(2).performClick();
 		idle();
-		assertTrue(shown("pnlviolations") && shown("pnlmonthlyviolations") && shown("pnlchart"));
-		assertFalse(shown("scvehicles"));
-		assertEquals("ABC123GP Toyota Hilux", text("lblselectedvehicle"));
+		assertTrue(shown(v, "pnlviolations") && shown(v, "pnlmonthlyviolations") && shown(v, "pnlchart"));
+		assertFalse(shown(v, "scvehicles"));
+		assertEquals("ABC123GP Toyota Hilux", text(v, "lblselectedvehicle"));
 	}
 
 	@Test
 	public void dailyTabListsTheChosenDaysViolations() throws Exception {
 		vehicle();
 		daily();
-		assertTrue(shown("pnldailyviolations"));
-		assertEquals(LocalDate.now().format(YMD), text("lbldailyheading"));
+		assertTrue(shown(v, "pnldailyviolations"));
+		assertEquals(LocalDate.now().format(YMD), text(v, "lbldailyheading"));
 		assertEquals(List.of("Speeding", " 09:12:33", "N1 North", "Recorded Speed: 132 | Speed Limit: 120", "Harsh Braking", " 07:40:02",
-				"Main Rd"), texts(panel("scdaily")));
+				"Main Rd"), texts(panel(v, "scdaily")));
 		LocalDate d = LocalDate.now().minusDays(1);
-		date(d);
+		date(v, d);
 		until(() -> buttons("scdaily").size() == 2);
-		assertEquals(List.of("Speeding", " 17:20:10", "Airport Rd", "Recorded Speed: 88 | Speed Limit: 80"), texts(panel("scdaily")));
-		assertEquals(d.format(YMD), text("lbldailyheading"));
-		date(d.minusDays(1));
-		until(() -> shown("lbldailynodata"));
-		assertEquals(0, panel("scdaily").getChildCount());
+		assertEquals(List.of("Speeding", " 17:20:10", "Airport Rd", "Recorded Speed: 88 | Speed Limit: 80"), texts(panel(v, "scdaily")));
+		assertEquals(d.format(YMD), text(v, "lbldailyheading"));
+		date(v, d.minusDays(1));
+		until(() -> shown(v, "lbldailynodata"));
+		assertEquals(0, panel(v, "scdaily").getChildCount());
 	}
 
 	@Test
@@ -177,8 +145,8 @@ public class ViolationsTest extends AppTest {
 		}
 		spinner("spmonth").setSelection(d.getMonthValue() - 1);
 		String month = d.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
-		until(() -> text("lblviolations").equals("Violations for " + month + ", " + d.getYear()) && texts(panel("scviolations")).contains("Church St"));
-		assertTrue(Collections.indexOfSubList(texts(panel("scviolations")),
+		until(() -> text(v, "lblviolations").equals("Violations for " + month + ", " + d.getYear()) && texts(panel(v, "scviolations")).contains("Church St"));
+		assertTrue(Collections.indexOfSubList(texts(panel(v, "scviolations")),
 				List.of("Speeding", d.format(YMD) + " 14:05", "Church St", "Recorded Speed: 75 | Speed Limit: 60")) >= 0);
 		int n = 0;
 		for (int day : DAY)
@@ -217,7 +185,7 @@ public class ViolationsTest extends AppTest {
 		}
 		assertTrue(b.getPixel((int) left, (int) (bottom - scale / 2)) == -1 && b.getPixel((int) (left + slot), (int) bottom) == -1);
 		click(v, "btnto6month");
-		assertTrue(shown("pnl6month"));
+		assertTrue(shown(v, "pnl6month"));
 		int[] now = c[5];
 		assertEquals(List.of("VIOLATION", "COUNT", "Harsh Braking", "" + now[0], "Night Driving", "" + now[1], "Speeding", "" + now[2],
 				"TOTAL VIOLATION COUNT:", "" + (now[0] + now[1] + now[2])), texts(view(v, "pnl6month")).subList(1, 11));
@@ -268,15 +236,15 @@ public class ViolationsTest extends AppTest {
 		daily();
 		buttons("scdaily").get(0).performClick();
 		idle();
-		assertTrue(shown("pnlwebview"));
-		assertEquals("N1 North", text("lblselectedvio"));
-		assertEquals("https://logins.fleettrack.example/mobimap/ShowViolation.aspx?vid=7001&u=0821111111&p=1111", url());
+		assertTrue(shown(v, "pnlwebview"));
+		assertEquals("N1 North", text(v, "lblselectedvio"));
+		assertEquals("https://logins.fleettrack.example/mobimap/ShowViolation.aspx?vid=7001&u=0821111111&p=1111", url(v, "wvviewviolation"));
 		back(v);
-		assertFalse(shown("pnlwebview"));
-		assertEquals("about:blank", url());
+		assertFalse(shown(v, "pnlwebview"));
+		assertEquals("about:blank", url(v, "wvviewviolation"));
 		back(v);
-		assertTrue(shown("scvehicles"));
-		assertFalse(shown("pnlviolations"));
+		assertTrue(shown(v, "scvehicles"));
+		assertFalse(shown(v, "pnlviolations"));
 		assertEquals(0, ((ViewGroup) view(v, "pnlchart")).getChildCount());
 		back(v);
 		assertTrue(v.isFinishing());
@@ -290,7 +258,7 @@ public class ViolationsTest extends AppTest {
 		assertEquals("December", spinner("spmonth").getSelectedItem());
 		until(() -> "No Data to Display".equals(toast()));
 		assertEquals(0, ((ViewGroup) view(v, "pnlchart")).getChildCount());
-		assertEquals(0, panel("scviolations").getChildCount());
+		assertEquals(0, panel(v, "scviolations").getChildCount());
 		assertTrue(view(v, "btnviewsummary").isEnabled());
 	}
 }
