@@ -1,11 +1,7 @@
-// Stand-in for the runtime library that the generated code calls (no registry serves it).
-// Written from the project's own call sites; it does the work over Android's own classes.
+// Stand-in for the runtime library's AbsObjectWrapper, written from its callers.
 package anywheresoftware.b4a;
 
-/**
- * Base of every wrapper: holds one underlying object. A wrapper is "initialized" once it holds
- * an object.
- */
+/** Base of every wrapper: holds one underlying object. */
 public abstract class AbsObjectWrapper<T> {
 	private T object;
 
@@ -17,10 +13,6 @@ public abstract class AbsObjectWrapper<T> {
 		this.object = object;
 	}
 
-	public boolean IsInitialized() {
-		return object != null;
-	}
-
 	/** Makes the wrapper hold o and returns the same wrapper. */
 	@SuppressWarnings("unchecked")
 	public static Object ConvertToWrapper(AbsObjectWrapper<?> wrapper, Object o) {
@@ -30,18 +22,6 @@ public abstract class AbsObjectWrapper<T> {
 
 	@Override
 	public String toString() {
-		return object == null ? "(" + getClass().getSimpleName() + ") Not initialized" : String.valueOf(object);
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (o instanceof AbsObjectWrapper)
-			return object == ((AbsObjectWrapper<?>) o).object;
-		return object == o;
-	}
-
-	@Override
-	public int hashCode() {
-		return object == null ? 0 : object.hashCode();
+		return String.valueOf(object);
 	}
 }

@@ -115,7 +115,8 @@ public class BA {
 		return raiseEvent2(sender, false, event, false, params);
 	}
 
-	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
+	/** Callers' two flags change nothing here: the sub runs now, and a missing sub gives null. */
+	public Object raiseEvent2(Object sender, boolean flag1, String event, boolean flag2, Object... params) {
 		event = event.toLowerCase(cul);
 		if (resumeWait(owner(), sender, event, params))
 			return null;
@@ -138,7 +139,7 @@ public class BA {
 		handler.post(() -> raiseEvent(sender, event, params));
 	}
 
-	public void raiseEventFromDifferentThread(Object sender, Object container, int taskId, String event, boolean throwErrorIfMissingSub, Object[] params) {
+	public void raiseEventFromDifferentThread(Object sender, Object unused1, int unused2, String event, boolean unused3, Object[] params) {
 		raiseEventFromUI(sender, event, params);
 	}
 

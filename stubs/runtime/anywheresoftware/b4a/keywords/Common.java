@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.collections.List;
@@ -93,7 +92,7 @@ public class Common {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	/** target is a module Class (or its name) or an Intent. */
+	/** target is a module Class or an Intent. */
 	public static void StartActivity(BA ba, Object target) {
 		Intent i = target instanceof Intent ? (Intent) target : new Intent(ba.context, moduleClass(ba, target));
 		Activity a = ba.currentActivity();
@@ -129,17 +128,8 @@ public class Common {
 		}
 	}
 
-	/**
-	 * Runs sub of module now: an activity or service module (a Class or its name) through its
-	 * process BA, or a class-module instance. An activity that is not current is skipped.
-	 */
+	/** Runs sub of module (its name) now through its process BA. An activity that is not current is skipped. */
 	public static Object CallSubNew(BA ba, Object module, String sub) {
-		if (module instanceof B4AClass.ImplB4AClass) {
-			BA t = ((B4AClass.ImplB4AClass) module).ba;
-			return t == null ? null : t.raiseEvent(null, sub);
-		}
-		if (!(module instanceof Class || module instanceof String))
-			return null;
 		Class<?> c = moduleClass(ba, module);
 		BA t = c == null ? null : (BA) staticField(c, "processBA");
 		if (t == null || (Activity.class.isAssignableFrom(c) && staticField(c, "mostCurrent") == null))
@@ -157,10 +147,6 @@ public class Common {
 
 	/** Queues the call until the target module runs; a target that does not exist yet is started. */
 	private static void callSubDelayed(BA ba, Object module, String sub, Object[] args) {
-		if (module instanceof B4AClass.ImplB4AClass) {
-			((B4AClass.ImplB4AClass) module).ba.callSubDelayed(sub, args);
-			return;
-		}
 		Class<?> c = moduleClass(ba, module);
 		BA t = (BA) staticField(c, "processBA");
 		if (t != null) {

@@ -10,8 +10,8 @@ import java.util.Calendar;
  * lenient (e.g. "7:5" parses with "HH:mm") and ignores surrounding spaces.
  */
 public class DateTime {
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-	private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+	private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
 	public static void setDateFormat(String pattern) {
 		dateFormat = new SimpleDateFormat(pattern);

@@ -45,10 +45,10 @@ public class LayoutBuilder {
 
 	/**
 	 * Multiplies each view's set position and size by 1 + rate * (d - 1), d being the layout's
-	 * diagonal in dip over that of a 320 x 480 dip screen.
+	 * diagonal in dip over that of the 360 x 640 dip screen that the layout files are drawn for.
 	 */
 	public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
-		double f = 1 + scaleRate * (Math.hypot(width, height) / scale / Math.hypot(320, 480) - 1);
+		double f = 1 + scaleRate * (Math.hypot(width, height) / scale / Math.hypot(360, 640) - 1);
 		for (ViewWrapperAndAnchor a : views.values()) {
 			ViewWrapper<?> v = a.vw;
 			ViewGroup.LayoutParams p = v.getObject().getLayoutParams();

@@ -1,8 +1,6 @@
 // Stand-in for the runtime library's InputDialog (+DateDialog, TimeDialog), written from its callers.
 package anywheresoftware.b4a.agraham.dialogs;
 
-import java.util.Calendar;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.InputType;
@@ -59,11 +57,6 @@ public class InputDialog {
 		private int year, month, day;
 		private DatePicker picker;
 
-		public DateDialog() {
-			Calendar c = Calendar.getInstance();
-			SetDate(c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
-		}
-
 		public void SetDate(int dayOfMonth, int month, int year) {
 			this.day = dayOfMonth;
 			this.month = month;
@@ -96,11 +89,6 @@ public class InputDialog {
 		private int hour, minute;
 		private boolean is24Hours;
 		private TimePicker picker;
-
-		public TimeDialog() {
-			Calendar c = Calendar.getInstance();
-			SetTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false);
-		}
 
 		public void SetTime(int hour, int minute, boolean is24Hours) {
 			this.hour = hour;

@@ -17,7 +17,7 @@ import anywheresoftware.b4a.objects.collections.List;
 public class File {
 	/** Marker folder for the APK assets; BitmapWrapper opens files in it through the AssetManager. */
 	public static String getDirAssets() {
-		return "AssetsDir";
+		return "file:///android_asset";
 	}
 
 	public static String getDirInternal() {
