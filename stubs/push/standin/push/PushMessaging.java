@@ -22,6 +22,12 @@ public final class PushMessaging {
 		PushMessaging.topic = topic;
 	}
 
+	/** Ends the subscription: no message is delivered until the next one. */
+	public static synchronized void Unsubscribe() {
+		subscriberBA = null;
+		topic = "";
+	}
+
 	/** The subscribed topic, or "" when there is none. */
 	public static synchronized String getTopic() {
 		return topic;

@@ -67,10 +67,11 @@ return "";
 }
 /**
  * Messages are addressed to the user name, so the logged-in user is subscribed as the topic.
- * Nothing is subscribed while nobody is logged in.
+ * Nothing is subscribed while nobody is logged in: after logout the subscription ends.
  */
 public static String  _fm_tokenrefresh(String _token) throws Exception{
 if ((main._pushusername).equals("")) { 
+standin.push.PushMessaging.Unsubscribe();
 return "";
  };
 _webcalls._initialize(processBA,(Object)("FirebaseMessaging"),"WebCalls1");

@@ -1010,6 +1010,7 @@ mostCurrent._appphone.HideKeyboard(mostCurrent._activity);
 mostCurrent._edtregno.setText(BA.ObjectToCharSequence(""));
 mostCurrent._edtaccountno.setText(BA.ObjectToCharSequence(""));
 mostCurrent._sqlmain.ExecNonQuery("UPDATE Cred SET UserName = '', Password = '' WHERE UserId = 1");
+_clearuser();
 _registrationcheck();
 return "";
 }
@@ -1313,6 +1314,7 @@ case 44:
 this.state = 45;
 _query = "UPDATE Cred SET UserName = '', Password = '' WHERE UserId = 1";
 parent.mostCurrent._sqlmain.ExecNonQuery(_query);
+_clearuser();
 break;
 
 case 45:
@@ -1635,6 +1637,18 @@ mostCurrent._pnlcontact.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
+ * Called wherever the Cred row is emptied: main's copies of the credentials are emptied and the
+ * token refresh runs, as after login, so that no previous user stays in use or subscribed.
+ */
+public static String  _clearuser() throws Exception{
+_username = "";
+_password = "";
+_pushusername = "";
+_pushpassword = "";
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._firebasemessaging.getObject()),"fm_TokenRefresh",(Object)(""));
+return "";
+}
+/**
  * Copies each credential file into internal storage. The source is deleted only when the copy
  * exists there. Failures are stored as LastException and not rethrown. With an empty listing the
  * limit is -1 and the loop does not run.
@@ -1752,6 +1766,7 @@ case 3:
 this.state = 4;
 _query = "UPDATE Cred SET UserName = '', Password = '' WHERE UserId = 1";
 parent.mostCurrent._sqlmain.ExecNonQuery(_query);
+_clearuser();
 _registrationcheck();
 break;
 
@@ -2080,7 +2095,7 @@ this.state = 32;
 break;
 
 // The number must be exactly 10 characters. Any other length disables every button view except the
-// one tagged "Login", then prompts again through a new pass.
+// one tagged "Login", then prompts again through a new pass; a 10-digit number enables them again.
 case 32:
 this.state = 53;
 if (_number.getInput().length()!=10) { 
@@ -2164,6 +2179,14 @@ _uenc = _su.EncodeBase64(_u);
 _queryinsert = "";
 _queryinsert = "UPDATE Cred SET UserName = '"+_uenc+"' WHERE UserId = 1";
 parent.mostCurrent._sqlmain.ExecNonQuery(_queryinsert);
+{
+final anywheresoftware.b4a.BA.IterableList group46 = parent.mostCurrent._pnlbuttons.GetAllViewsRecursive();
+final int groupLen46 = group46.getSize();
+for (int index46 = 0; index46 < groupLen46;index46++){
+_v = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group46.Get(index46)));
+_v.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ }
+};
 anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("To begin, we will need to verify your account. Would you like to continue or enter a different Cellphone Number?"),BA.ObjectToCharSequence("First Steps"),"Continue","","Change Number",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 80;
@@ -2303,6 +2326,7 @@ case 69:
 this.state = 70;
 _query = "UPDATE Cred SET UserName = '', Password = '' WHERE UserId = 1";
 parent.mostCurrent._sqlmain.ExecNonQuery(_query);
+_clearuser();
 _registrationcheck();
 break;
 

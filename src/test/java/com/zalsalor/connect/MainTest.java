@@ -17,6 +17,8 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import standin.push.PushMessaging;
+
 public class MainTest extends AppTest {
 	@Test
 	public void registrationStoresTheNumberAndOpensTheAddPanel() throws Exception {
@@ -25,8 +27,10 @@ public class MainTest extends AppTest {
 		answer("082111111", BUTTON_POSITIVE);
 		assertEquals("Please ensure that the number is 10 digits long.", dialogText());
 		answer(null, BUTTON_POSITIVE);
+		assertFalse(view(m, "btntrack").isEnabled());
 		assertEquals("Please Enter Your Cellphone Number:", dialogText());
 		answer("0849999999", BUTTON_POSITIVE);
+		assertTrue(view(m, "btntrack").isEnabled());
 		assertEquals(b64("0849999999"), cred("UserName"));
 		answer(null, BUTTON_NEGATIVE);
 		assertEquals("", cred("UserName"));
@@ -125,6 +129,8 @@ public class MainTest extends AppTest {
 	@Test
 	public void logoutAsksAndOnlyYesLogsOut() throws Exception {
 		main m = loggedIn();
+		services();
+		until(() -> PushMessaging.getTopic().equals(CELL));
 		click(m, "btnlogin");
 		assertEquals("Would you like to logout?", dialogText());
 		answer(null, BUTTON_NEGATIVE);
@@ -136,6 +142,7 @@ public class MainTest extends AppTest {
 		assertEquals("Login", text(m, "lbllogin"));
 		assertFalse(view(m, "btntrack").isEnabled());
 		assertTrue(view(m, "btnlogin").isEnabled() && view(m, "lbllogin").isEnabled());
+		assertFalse(PushMessaging.deliver(CELL, "88001", "Connect", "Timed lock activated on ABC123GP"));
 		click(m, "btnaddvehicle");
 		answer(null, BUTTON_NEUTRAL);
 		assertEquals("Please login to continue.", dialogText());
@@ -148,6 +155,9 @@ public class MainTest extends AppTest {
 		assertEquals("Logout", text(m, "lbllogin"));
 		assertTrue(view(m, "btntrack").isEnabled());
 		assertEquals(addvehicle.class.getName(), started());
+		click(m, "btntrack");
+		assertTrue(follow().isFinishing());
+		assertEquals("Please add a vehicle", toast());
 	}
 
 	@Test
