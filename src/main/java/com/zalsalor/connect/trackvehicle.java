@@ -820,7 +820,7 @@ _showvehicle();
 return "";
 }
 public static String  _webcalls1_pointrenamed() throws Exception{
-_showvehicle();
+_btnback_click();
 return "";
 }
 public static void  _webcalls1_pointsreceived() throws Exception{

@@ -532,7 +532,7 @@ public class viewtrips extends Activity implements B4AActivity {
 
     public static String _btngeneratepdf_click() throws Exception {
         Common.ToastMessageShow(BA.ObjectToCharSequence("Downloading File..."), false);
-        mostCurrent._webcalls._gettaxreport(_selectedvehicleid, BA.NumberToString(_selectedyear),
+        mostCurrent._webcalls._gettaxreport(_selectedvehicleid, mostCurrent._spyear.getSelectedItem(),
                 BA.NumberToString(mostCurrent._spmonth.getSelectedIndex() + 1));
         return "";
     }

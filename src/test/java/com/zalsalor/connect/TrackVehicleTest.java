@@ -126,7 +126,11 @@ public class TrackVehicleTest extends AppTest {
 		assertEquals("Rename point to: Yard?", dialogText());
 		answer(null, BUTTON_POSITIVE);
 		until(() -> "Point Renamed".equals(toast()));
+		assertFalse(shown(t, "pnleditdelete"));
 		assertEquals(Arrays.asList("Head Office", "Yard"), points());
+		dialog().cancel();
+		back(t);
+		assertTrue(shown(t, "pnlback"));
 	}
 
 	@Test

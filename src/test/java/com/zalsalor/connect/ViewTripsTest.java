@@ -229,6 +229,11 @@ public class ViewTripsTest extends AppTest {
 		vehicle(m);
 		click(v, "btntaxreport");
 		until(() -> rows(v, "sctaxsummary").size() == 7);
+		((Spinner) view(v, "spyear")).setSelection(1);
+		until(() -> !shown(v, "lbltaxwaitmessage"));
+		back(v);
+		click(v, "btntaxreport");
+		until(() -> rows(v, "sctaxsummary").size() == 7);
 		click(v, "btngeneratepdf");
 		assertEquals("Downloading File...", toast());
 		until(() -> shadowOf(app()).peekNextStartedActivity() != null);
@@ -240,7 +245,9 @@ public class ViewTripsTest extends AppTest {
 				+ LocalDate.now().getYear() + ".pdf";
 		assertEquals("content://com.zalsalor.connect.provider/" + Uri.encode(name), i.getData().toString());
 		byte[] pdf = Files.readAllBytes(new File(starter._provider._sharedfolder, name).toPath());
-		assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).contains("(ABC123GP Toyota Hilux) Tj"));
+		String content = new String(pdf, StandardCharsets.ISO_8859_1);
+		assertTrue(content.contains("(ABC123GP Toyota Hilux) Tj"));
+		assertTrue(content.contains("(Tax logbook " + LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM")) + ")"));
 		try (java.io.InputStream in = app().getContentResolver().openInputStream(i.getData())) {
 			assertArrayEquals(pdf, in.readAllBytes());
 		}
