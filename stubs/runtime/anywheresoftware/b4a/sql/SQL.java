@@ -30,6 +30,10 @@ public class SQL {
 		return db.rawQuery(sql, null);
 	}
 
+	public void Close() {
+		db.close();
+	}
+
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 		public void setPosition(int row) {
 			getObject().moveToPosition(row);
@@ -42,6 +46,10 @@ public class SQL {
 				if (names[i].equalsIgnoreCase(column))
 					return getObject().getString(i);
 			throw new IllegalArgumentException("No column: " + column);
+		}
+
+		public void Close() {
+			getObject().close();
 		}
 	}
 }

@@ -442,6 +442,7 @@ _c.setPosition((int) (0));
 _su = new StringUtils();
 _username = mostCurrent._conv.StringFromBytes(_su.DecodeBase64(_c.GetString("UserName")),"UTF8");
 _password = mostCurrent._conv.StringFromBytes(_su.DecodeBase64(_c.GetString("Password")),"UTF8");
+_c.Close();
 mostCurrent._webcalls._username = _username;
 mostCurrent._webcalls._password = _password;
 _add_click();

@@ -763,6 +763,7 @@ mostCurrent._activity.LoadLayout("FollowMe",mostCurrent.activityBA);
 if ((main._username).equals("") || (main._password).equals("")) { 
 mostCurrent._activity.Finish();
 Common.ToastMessageShow(BA.ObjectToCharSequence("Please add a vehicle"),true);
+return "";
  }
 mostCurrent._webcalls._initialize(processBA,"FollowMe","WebCalls1");
 mostCurrent._webcalls._username = main._username;
@@ -876,11 +877,11 @@ _previousscreen = "PastDestinations";
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
 _temp = (com.zalsalor.connect.followmecalls._pastlocations)(mostCurrent._webcalls._downloadedpastdestinations.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
 mostCurrent._lblselecteddestination.setText(BA.ObjectToCharSequence(_temp.LocationName));
-_base64encodedwhat = new StringUtils().EncodeBase64(_temp.LocationName.getBytes("ASCII"));
+_base64encodedwhat = new StringUtils().EncodeBase64(_temp.LocationName.getBytes("UTF8"));
 // URL-safe base64 alphabet
 _base64encodedwhat = _base64encodedwhat.replace("/","_");
 _base64encodedwhat = _base64encodedwhat.replace("+","-");
-mostCurrent._wvviewdestination.LoadUrl("https://logins.tracker.example/MobiMap/BitsShowPoint.aspx?lon="+_temp.Longitude+"&lat="+_temp.Latitude+"&text=BASE64"+_base64encodedwhat+"&u="+mostCurrent._webcalls._username+"&p="+mostCurrent._webcalls._password);
+mostCurrent._wvviewdestination.LoadUrl("https://logins.tracker.example/MobiMap/BitsShowPoint.aspx?lon="+_temp.Longitude+"&lat="+_temp.Latitude+"&text=BASE64"+_base64encodedwhat+"&u="+java.net.URLEncoder.encode(mostCurrent._webcalls._username,"UTF8")+"&p="+java.net.URLEncoder.encode(mostCurrent._webcalls._password,"UTF8"));
 mostCurrent._pnlviewdestination.setVisible(true);
 return "";
 }

@@ -691,6 +691,7 @@ _cursor1.setObject((android.database.Cursor)(parent.mostCurrent._sqlmain.ExecQue
 _cursor1.setPosition((int) (0));
 _su = new StringUtils();
 _u = _su.DecodeBase64(_cursor1.GetString("UserName"));
+_cursor1.Close();
 _udec = parent.mostCurrent._conv.StringFromBytes(_u,"UTF8");
 parent.mostCurrent._appphone.HideKeyboard(parent.mostCurrent._activity);
 parent.mostCurrent._webcalls._addvehicle2(_udec,parent.mostCurrent._edtregno.getText(),parent.mostCurrent._edtaccountno.getText(),"1");
@@ -1476,6 +1477,7 @@ mostCurrent._paniccalls._username = _uencstr;
 mostCurrent._paniccalls._password = _penc;
 mostCurrent._paniccalls._panic();
  };
+_cursor1.Close();
 return "";
 }
 public static String  _btnfollowme_click() throws Exception{
@@ -2364,6 +2366,7 @@ break;
 
 case 73:
 this.state = -1;
+_cursor1.Close();
 break;
 
             }
@@ -2371,13 +2374,16 @@ break;
     }
 }
 /**
- * Deletes the credential files in the folder without copying them first.
+ * Deletes the credential files in the folder without copying them first. A folder that can't be
+ * listed gives an uninitialized list; as in _copyandremovefiles, the failure is stored as
+ * LastException and not rethrown.
  */
 public static String  _removefilesiftheyexists(String _foldername) throws Exception{
 anywheresoftware.b4a.objects.collections.List _filelist = null;
 int _i = 0;
 String _filename = "";
 
+try {
 _logdirectorystate("Remove only directory: ",_foldername);
 _filelist = anywheresoftware.b4a.keywords.Common.File.ListFiles(_foldername);
 {
@@ -2393,6 +2399,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("83276808",_filename+" to be delete
  }
 };
 _logdirectorystate("State after files were removed: ",_foldername);
+ } 
+       catch (Exception e18) {
+			processBA.setLastException(e18); };
 return "";
 }
 /**

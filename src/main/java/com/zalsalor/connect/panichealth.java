@@ -377,6 +377,7 @@ mostCurrent._activity.LoadLayout("PanicHealth",mostCurrent.activityBA);
 if ((main._username).equals("") || (main._password).equals("")) { 
 mostCurrent._activity.Finish();
 Common.ToastMessageShow(BA.ObjectToCharSequence("Please add a vehicle"),true);
+return "";
  };
 mostCurrent._webcalls._initialize(processBA,"PanicHealth","WebCalls1");
 mostCurrent._webcalls._username = main._username;

@@ -629,9 +629,11 @@ mostCurrent._sqlmain.Initialize(File.getDirInternal(),"bidtrackcred.db",false);
 final SQL.CursorWrapper _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._sqlmain.ExecQuery("SELECT Username, Password FROM Cred"));
 // Only the first row of Cred is read.
 _c.setPosition((int) (0));
-// Finish does not return here; the rest of this method still runs.
 if (_c.GetString("UserName")== null || _c.GetString("UserName").equals("")) { 
 mostCurrent._activity.Finish();
+_c.Close();
+mostCurrent._sqlmain.Close();
+return "";
  }else if(_c.GetString("Password")!= null && !_c.GetString("Password").equals("")) { 
 StringUtils _strUser = new StringUtils();
 // Both columns are stored as Base64 of UTF-8 text and decoded the same way.
@@ -645,6 +647,8 @@ _password = _spassword;
 mostCurrent._webcalls._username = _suser;
 mostCurrent._webcalls._password = _password;
  };
+_c.Close();
+mostCurrent._sqlmain.Close();
  };
 mostCurrent._webcalls._getvehiclestimelock();
 mostCurrent._lblheading.setText(BA.ObjectToCharSequence("SELECT A VEHICLE"));
@@ -671,7 +675,7 @@ return true;
 case 1: {
 mostCurrent._lblheading.setText(BA.ObjectToCharSequence("TIMED LOCK RULES"));
 _previousscreen = "VehicleList";
-mostCurrent._pnledit.setVisible(false);
+mostCurrent._pnladd.setVisible(false);
 // Reloads the rules for the vehicle that is still selected.
 mostCurrent._webcalls._gettimedlocks(_selectedvehicleid);
 return true;

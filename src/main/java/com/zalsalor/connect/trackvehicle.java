@@ -343,6 +343,7 @@ mostCurrent._activity.LoadLayout("TrackVehicle",mostCurrent.activityBA);
 if ((mostCurrent._main._username).equals("") || (mostCurrent._main._password).equals("")) { 
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please add a vehicle"),anywheresoftware.b4a.keywords.Common.True);
+return "";
  };
 mostCurrent._webcalls._initialize(processBA,"TrackVehicle","WebCalls1");
 mostCurrent._webcalls._username = mostCurrent._main._username;
@@ -796,7 +797,7 @@ public static String  _showvehicle() throws Exception{
 _previousscreen = "VehicleList";
 mostCurrent._pnlback.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlheading.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._wvshowvehicle.LoadUrl("https://portal.fleet.example/mobimap/BitsShowVehicleLive.aspx?vid="+mostCurrent._selectedvehicleid+"&u="+mostCurrent._main._username+"&p="+mostCurrent._main._password);
+mostCurrent._wvshowvehicle.LoadUrl("https://portal.fleet.example/mobimap/BitsShowVehicleLive.aspx?vid="+mostCurrent._selectedvehicleid+"&u="+java.net.URLEncoder.encode(mostCurrent._main._username,"UTF8")+"&p="+java.net.URLEncoder.encode(mostCurrent._main._password,"UTF8"));
 mostCurrent._webcalls._getvehicledetails(mostCurrent._selectedvehicleid);
 mostCurrent._lblselectedvehicle.setText(BA.ObjectToCharSequence(_selectedvehicletext));
 return "";
@@ -805,7 +806,7 @@ public static String  _showvehiclerefresh() throws Exception{
 _previousscreen = "VehicleList";
 mostCurrent._pnlback.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlheading.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._wvshowvehicle.LoadUrl("https://portal.fleet.example/mobimap/BitsShowVehicleLive.aspx?vid="+mostCurrent._selectedvehicleid+"&u="+mostCurrent._main._username+"&p="+mostCurrent._main._password+"&z=r");
+mostCurrent._wvshowvehicle.LoadUrl("https://portal.fleet.example/mobimap/BitsShowVehicleLive.aspx?vid="+mostCurrent._selectedvehicleid+"&u="+java.net.URLEncoder.encode(mostCurrent._main._username,"UTF8")+"&p="+java.net.URLEncoder.encode(mostCurrent._main._password,"UTF8")+"&z=r");
 mostCurrent._webcalls._getvehicledetails(mostCurrent._selectedvehicleid);
 mostCurrent._lblselectedvehicle.setText(BA.ObjectToCharSequence(_selectedvehicletext));
 return "";
@@ -919,10 +920,10 @@ parent.mostCurrent._lblselectedpoint.setText(BA.ObjectToCharSequence(_selectedp.
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _base64pointname = "";
 // URL-safe base64 of the point name
-_base64pointname = _su.EncodeBase64(_selectedp.PointName.getBytes("ASCII"));
+_base64pointname = _su.EncodeBase64(_selectedp.PointName.getBytes("UTF8"));
 _base64pointname = _base64pointname.replace("/","_");
 _base64pointname = _base64pointname.replace("+","-");
-parent.mostCurrent._wvpreviewpoint.LoadUrl("https://portal.fleet.example/MobiMap/BitsShowPoint.aspx?lon="+_selectedp.Longitude+"&lat="+_selectedp.Latitude+"&text=BASE64"+_base64pointname+"&u="+parent.mostCurrent._webcalls._username+"&p="+parent.mostCurrent._webcalls._password);
+parent.mostCurrent._wvpreviewpoint.LoadUrl("https://portal.fleet.example/MobiMap/BitsShowPoint.aspx?lon="+_selectedp.Longitude+"&lat="+_selectedp.Latitude+"&text=BASE64"+_base64pointname+"&u="+java.net.URLEncoder.encode(parent.mostCurrent._webcalls._username,"UTF8")+"&p="+java.net.URLEncoder.encode(parent.mostCurrent._webcalls._password,"UTF8"));
 parent.mostCurrent._pnleditdelete.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._previousscreen = "ShowVehicle";
 parent.mostCurrent._selectedpointid = _selectedp.PointId;

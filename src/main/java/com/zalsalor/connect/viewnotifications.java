@@ -444,10 +444,18 @@ mostCurrent._main._username = _username;
 mostCurrent._main._password = _password;
  }else {
 mostCurrent._activity.Finish();
+_credentials.Close();
+_sqlmain.Close();
+return "";
  };
  }else {
 mostCurrent._activity.Finish();
+_credentials.Close();
+_sqlmain.Close();
+return "";
  };
+_credentials.Close();
+_sqlmain.Close();
  };
 // Sets the process-wide format that the DateParse and Date calls below rely on.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");

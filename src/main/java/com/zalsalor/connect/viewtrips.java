@@ -786,7 +786,7 @@ public class viewtrips extends Activity implements B4AActivity {
         mostCurrent._pnlinfo.setHeight(mostCurrent._label2.getTop() + mostCurrent._label2.getHeight()
                 + Common.PerXToCurrent(2.0F, mostCurrent.activityBA));
         mostCurrent._wvtrips.LoadUrl("https://logins.fleetlog.example/mobimap/BitsShowTrip.aspx?tid=" + _selectedtripid
-                + "&u=" + main._username + "&p=" + main._password);
+                + "&u=" + java.net.URLEncoder.encode(main._username, "UTF8") + "&p=" + java.net.URLEncoder.encode(main._password, "UTF8"));
         return "";
     }
 
@@ -1570,7 +1570,7 @@ public class viewtrips extends Activity implements B4AActivity {
                                 + mostCurrent._spyear.getSelectedItem().trim()).replace("/", "");
                         Common.ToastMessageShow(BA.ObjectToCharSequence(File.getDirRootExternal()
                                 + "/Fleetlog/Reports/" + _pdfname + ".pdf"), true);
-                        _out = File.OpenOutput(File.getDirRootExternal() + "/Fleetlog/Reports", _pdfname + ".pdf", true);
+                        _out = File.OpenOutput(File.getDirRootExternal() + "/Fleetlog/Reports", _pdfname + ".pdf", false);
                         _out.WriteBytes(_b, 0, _b.length);
                         _out.Close();
                         _intent1 = new IntentWrapper();
@@ -1660,12 +1660,12 @@ public class viewtrips extends Activity implements B4AActivity {
                         _selectedp = (bitsfleetcalls._point) mostCurrent._webcalls._downloadedpoints.Get(_selection);
                         mostCurrent._lblselectedpoint.setText(BA.ObjectToCharSequence(_selectedp.PointName));
                         _su = new StringUtils();
-                        _base64pointname = _su.EncodeBase64(_selectedp.PointName.getBytes("ASCII"));
+                        _base64pointname = _su.EncodeBase64(_selectedp.PointName.getBytes("UTF8"));
                         _base64pointname = _base64pointname.replace("/", "_");
                         _base64pointname = _base64pointname.replace("+", "-");
                         mostCurrent._wvpreviewpoint.LoadUrl("https://logins.fleetlog.example/MobiMap/BitsShowPoint.aspx?lon="
                                 + _selectedp.Longitude + "&lat=" + _selectedp.Latitude + "&text=BASE64" + _base64pointname
-                                + "&u=" + main._username + "&p=" + main._password);
+                                + "&u=" + java.net.URLEncoder.encode(main._username, "UTF8") + "&p=" + java.net.URLEncoder.encode(main._password, "UTF8"));
                         mostCurrent._pnleditdelete.setVisible(true);
                         _previousscreen = "ShowVehicle";
                         _selectedpointid = _selectedp.PointId;
@@ -2279,7 +2279,10 @@ public class viewtrips extends Activity implements B4AActivity {
                         }
                         continue;
                     case 31:
-                        state = 32;
+                        state = 43;
+                        if (_pointname.getInput().length() > 0) {
+                            state = 32;
+                        }
                         continue;
                     case 32:
                         state = 43;

@@ -796,7 +796,7 @@ _send = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObj
 _temp = (com.zalsalor.connect.bitsfleetcalls._violationvehicledays)(mostCurrent._webcalls._downloadedviolationvehicleday.Get((int)(BA.ObjectToNumber(_send.getTag()))));
 mostCurrent._previousscreen = "DayViolations";
 mostCurrent._lblselectedvio.setText(BA.ObjectToCharSequence(_temp.Location /*String*/ ));
-mostCurrent._wvviewviolation.LoadUrl(("https://logins.fleettrack.example/mobimap/ShowViolation.aspx?vid="+_temp.ViolationId /*String*/ +"&u="+mostCurrent._webcalls._username /*String*/ +"&p="+mostCurrent._webcalls._password /*String*/ ));
+mostCurrent._wvviewviolation.LoadUrl(("https://logins.fleettrack.example/mobimap/ShowViolation.aspx?vid="+_temp.ViolationId /*String*/ +"&u="+java.net.URLEncoder.encode(mostCurrent._webcalls._username,"UTF8") /*String*/ +"&p="+java.net.URLEncoder.encode(mostCurrent._webcalls._password,"UTF8") /*String*/ ));
 mostCurrent._pnlwebview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -808,7 +808,7 @@ _send = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObj
 _temp = (com.zalsalor.connect.bitsfleetcalls._violationvehiclemonths)(mostCurrent._webcalls._downloadedviolationvehiclemonth.Get((int)(BA.ObjectToNumber(_send.getTag()))));
 mostCurrent._previousscreen = "DayViolations";
 mostCurrent._lblselectedvio.setText(BA.ObjectToCharSequence(_temp.Location /*String*/ ));
-mostCurrent._wvviewviolation.LoadUrl(("https://logins.fleettrack.example/mobimap/ShowViolation.aspx?vid="+_temp.ViolationId /*String*/ +"&u="+mostCurrent._webcalls._username /*String*/ +"&p="+mostCurrent._webcalls._password /*String*/ ));
+mostCurrent._wvviewviolation.LoadUrl(("https://logins.fleettrack.example/mobimap/ShowViolation.aspx?vid="+_temp.ViolationId /*String*/ +"&u="+java.net.URLEncoder.encode(mostCurrent._webcalls._username,"UTF8") /*String*/ +"&p="+java.net.URLEncoder.encode(mostCurrent._webcalls._password,"UTF8") /*String*/ ));
 mostCurrent._pnlwebview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -1181,7 +1181,7 @@ _lblrowcount.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lblrowcount.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _scbody.getPanel().AddView((android.view.View)(_lblrowcount.getObject()),_lblviolation1.getLeft()+_lblviolation1.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),_yaxis,(int) ((_pnlheaderbg.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))*0.3),_lblviolation1.getHeight());
 _pnlcolour.Initialize(mostCurrent.activityBA,"");
-_pnlcolour.setColor(_colours[_colourindex]);
+_pnlcolour.setColor(_colours[_colourindex % _colours.length]);
 _scbody.getPanel().AddView((android.view.View)(_pnlcolour.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_yaxis+_lblname.getHeight()/2.0-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _rowcount = Double.parseDouble(_value);
 _pnlrowline.Initialize(mostCurrent.activityBA,"");

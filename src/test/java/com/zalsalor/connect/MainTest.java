@@ -67,6 +67,17 @@ public class MainTest extends AppTest {
 	}
 
 	@Test
+	public void credentialsInTheOldExternalFolderMoveInAndLogIn() throws Exception {
+		java.io.File old = new java.io.File(app().getExternalFilesDir(null), "Zalsalor");
+		old.mkdirs();
+		stored(old, CELL, PASSWORD);
+		main m = start(main.class, null);
+		until(() -> main._username.equals(CELL));
+		assertEquals("Logout", text(m, "lbllogin"));
+		assertFalse(new java.io.File(old, "bidtrackcred.db").exists());
+	}
+
+	@Test
 	public void wrongAccountDetailsAreRefused() throws Exception {
 		main m = addPanel("ABC123GP", "ACC2002");
 		click(m, "btnadd");

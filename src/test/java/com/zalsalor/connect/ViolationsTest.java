@@ -39,11 +39,14 @@ public class ViolationsTest extends AppTest {
 
 	/** main -> menu "violations": the vehicle rows (label, separator, button each). */
 	ViewGroup open() throws Exception {
-		main m = loggedIn();
+		return open(loggedIn(), 2);
+	}
+
+	ViewGroup open(main m, int vehicles) {
 		click(m, "btnviolations");
 		v = (violations) follow();
 		ViewGroup rows = panel(v, "scvehicles");
-		until(() -> rows.getChildCount() == 6);
+		until(() -> rows.getChildCount() == 3 * vehicles);
 		return rows;
 	}
 
@@ -189,11 +192,26 @@ public class ViolationsTest extends AppTest {
 		int[] now = c[5];
 		assertEquals(List.of("VIOLATION", "COUNT", "Harsh Braking", "" + now[0], "Night Driving", "" + now[1], "Speeding", "" + now[2],
 				"TOTAL VIOLATION COUNT:", "" + (now[0] + now[1] + now[2])), texts(view(v, "pnl6month")).subList(1, 11));
+		assertEquals(List.of(colours[0], colours[1], colours[2]), legend());
+	}
+
+	/** The colour boxes of the 6-month legend, in order. */
+	List<Integer> legend() {
 		List<Integer> boxes = new ArrayList<>();
 		for (View x : all(view(v, "pnl6month")))
 			if (x.getBackground() instanceof ColorDrawable cd && x.getWidth() == anywheresoftware.b4a.keywords.Common.DipToCurrent(10))
 				boxes.add(cd.getColor());
-		assertEquals(List.of(colours[0], colours[1], colours[2]), boxes);
+		return boxes;
+	}
+
+	@Test
+	public void legendColoursRepeatPastTheTenthType() throws Exception {
+		open(loggedIn("0832222222", "2222"), 3).getChildAt(8).performClick();
+		until(() -> panel(v, "scviolations").getChildCount() > 0);
+		click(v, "btnto6month");
+		until(() -> legend().size() == 11);
+		assertEquals(legend().get(0), legend().get(10));
+		assertTrue(texts(view(v, "pnl6month")).contains("Geofence Exit"));
 	}
 
 	@Test

@@ -70,13 +70,15 @@ public class File {
 	}
 
 	/** The names of the files in the folder; empty when the folder is missing. */
+	/** The names in the folder; an uninitialized list when the folder can't be listed. */
 	public static List ListFiles(String dir) {
 		List l = new List();
-		l.Initialize();
 		String[] names = new java.io.File(dir).list();
-		if (names != null)
+		if (names != null) {
+			l.Initialize();
 			for (String n : names)
 				l.Add(n);
+		}
 		return l;
 	}
 
