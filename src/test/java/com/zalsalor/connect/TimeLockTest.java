@@ -46,6 +46,8 @@ public class TimeLockTest extends AppTest {
 		assertTrue(shown(t, "pnledit"));
 		assertEquals(List.of("Weekdays", "22:00", "05:00", "Weekends", "23:30", "07:00"), rows(t, "scrules"));
 		assertEquals("Set", view(t, "btned").getTag());
+		// The rules end inside pnledit, so the last ones can be scrolled to.
+		assertTrue(view(t, "scrules").getBottom() <= view(t, "pnledit").getHeight());
 		back(t);
 		assertEquals("SELECT A VEHICLE", text(t, "lblheading"));
 		assertFalse(shown(t, "pnledit"));

@@ -273,7 +273,7 @@ public class LS_start {
 
    props.get("lblcontact3").vw.setLeft((int)(20d / 100 * width));
    props.get("lblcontact3").vw.setWidth((int)(80d / 100 * width-20d / 100 * width));
-   props.get("lblcontact3").vw.setTop((int)(props.get("lblnumber2").vw.getTop()+props.get("lblnumber2").vw.getHeight()));
+   props.get("lblcontact3").vw.setTop((int)(props.get("lblnumber2").vw.getTop()+props.get("lblnumber2").vw.getHeight()+2d / 100 * height));
    props.get("btn3").vw.setWidth((int)(props.get("lblnumber3").vw.getTop()+props.get("lblnumber3").vw.getHeight()-props.get("lblnumber3").vw.getTop()));
    props.get("btn3").vw.setHeight((int)(props.get("btn3").vw.getWidth()));
    props.get("btn3").vw.setTop((int)(props.get("lblcontact3").vw.getTop()+props.get("lblcontact3").vw.getHeight()));

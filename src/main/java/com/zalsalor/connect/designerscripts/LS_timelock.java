@@ -104,8 +104,8 @@ views.get("pnlrcorner").vw.setHeight((int)((views.get("lblfreq").vw.getHeight())
 views.get("scrules").vw.setLeft((int)((0d)));
 views.get("scrules").vw.setWidth((int)((1d)*width - (0d)));
 views.get("scrules").vw.setTop((int)((views.get("lblfreq").vw.getTop() + views.get("lblfreq").vw.getHeight())));
-// Copies pnledit's full height, so it must stay after that height is set.
-views.get("scrules").vw.setHeight((int)((views.get("pnledit").vw.getHeight())));
+// Runs from its top to pnledit's bottom, so it must stay after pnledit's height is set.
+views.get("scrules").vw.setHeight((int)((views.get("pnledit").vw.getHeight())-((views.get("lblfreq").vw.getTop() + views.get("lblfreq").vw.getHeight()))));
 views.get("btnsave").vw.setLeft((int)((0.3d)*width));
 views.get("btnsave").vw.setWidth((int)((0.4d)*width - ((0.3d)*width)));
 // The buttons sit 0.1 of the width below lblunlocktime's bottom. That bottom chains through

@@ -36,7 +36,6 @@ vwaaMap.get("lbled").vw.setTop((int)(0d));
 vwaaMap.get("lbled").vw.setHeight((int)(((vwaaMap.get("lblheading").vw.getHeight()) - ((0d)))));
 // Half of lblheading's width.
 vwaaMap.get("lbled").vw.setWidth((int)(((vwaaMap.get("lblheading").vw.getWidth()) / 2d)));
-vwaaMap.get("lbled").vw.setLeft((int)(vwaaMap.get("btntoggle").vw.getWidth()));
 // Three quarters of lblheading's height, with the top at one eighth, leaves equal margins above
 // and below. A height of 80 gives a view 60 tall at top 10, ending at 70.
 vwaaMap.get("btntoggle").vw.setHeight((int)(((vwaaMap.get("lblheading").vw.getHeight()) / 4d * 3d)));
@@ -45,6 +44,7 @@ vwaaMap.get("btntoggle").vw.setTop((int)((vwaaMap.get("lblheading").vw.getHeight
 // 90.
 vwaaMap.get("btntoggle").vw.setWidth((int)((vwaaMap.get("btntoggle").vw.getHeight()) * 1.5));
 vwaaMap.get("btntoggle").vw.setLeft((int)(0));
+vwaaMap.get("lbled").vw.setLeft((int)(vwaaMap.get("btntoggle").vw.getWidth()));
 vwaaMap.get("scareas").vw.setLeft((int)(0d / 100d * Width));
 vwaaMap.get("scareas").vw.setWidth((int)((100d / 100d * Width) - ((0 / 100d * Width))));
 // Starts at lbled's bottom, and the height is Height minus lbled's height. With lbled at top 0 and

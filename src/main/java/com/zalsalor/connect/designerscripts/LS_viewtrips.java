@@ -280,7 +280,7 @@ vwa.get("btnviewtax").vw.setTop((int)(vwa.get("pnlyear").vw.getTop() + vwa.get("
 vwa.get("btnviewtax").vw.setHeight((int)(vwa.get("pnlyear").vw.getHeight()));
 vwa.get("separator").vw.setLeft((int)(0d));
 vwa.get("separator").vw.setWidth((int)((100d / 100 * w) - (0d)));
-vwa.get("separator").vw.setTop((int)(vwa.get("pnlyear").vw.getTop() + vwa.get("pnlyear").vw.getHeight()+2d / 100 * h));
+vwa.get("separator").vw.setTop((int)(vwa.get("btnviewtax").vw.getTop() + vwa.get("btnviewtax").vw.getHeight()+2d / 100 * h));
 // One dip tall.
 vwa.get("separator").vw.setHeight((int)(sh * 1d));
 vwa.get("sctaxsummary").vw.setLeft((int)(0+2d / 100 * w));

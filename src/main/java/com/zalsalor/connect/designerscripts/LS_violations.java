@@ -111,7 +111,7 @@ vws.get("btnchangedate").vw.setHeight((int)((15d / 100 * width)));
 vws.get("scdaily").vw.setLeft((int)(0d));
 vws.get("scdaily").vw.setWidth((int)((100d / 100 * width) - 0));
 vws.get("scdaily").vw.setTop((int)(vws.get("btnchangedate").vw.getTop()+vws.get("btnchangedate").vw.getHeight()+(1d / 100 * height)));
-vws.get("scdaily").vw.setHeight((int)(vws.get("pnldailyviolations").vw.getHeight() - (vws.get("btnchangedate").vw.getTop()+vws.get("btnchangedate").vw.getHeight())));
+vws.get("scdaily").vw.setHeight((int)(vws.get("pnldailyviolations").vw.getHeight() - (vws.get("btnchangedate").vw.getTop()+vws.get("btnchangedate").vw.getHeight()+(1d / 100 * height))));
 vws.get("lbldailynodata").vw.setLeft((int)(0d));
 vws.get("lbldailynodata").vw.setWidth((int)(100d / 100 * width));
 vws.get("lbldailynodata").vw.setTop((int)(vws.get("scdaily").vw.getTop()+(1d / 100 * height)));
@@ -148,7 +148,7 @@ vws.get("scmonthly").vw.setTop((int)(vws.get("pnldivider").vw.getTop()+vws.get("
 vws.get("scmonthly").vw.setHeight((int)(vws.get("pnlmonthlyviolations").vw.getHeight() - (vws.get("scmonthly").vw.getTop())));
 vws.get("lblmonthlynodata").vw.setLeft((int)(0d));
 vws.get("lblmonthlynodata").vw.setWidth((int)(100d / 100 * width));
-vws.get("lblmonthlynodata").vw.setTop((int)(vws.get("scdaily").vw.getTop()+(1d / 100 * height)));
+vws.get("lblmonthlynodata").vw.setTop((int)(vws.get("scmonthly").vw.getTop()+(1d / 100 * height)));
 // Three equal square buttons, 10% of the width, sit at 25%, 45% and 65% across. At width 1080 each
 // is 108 px, with 108 px gaps.
 vws.get("btntochart").vw.setTop((int)(vws.get("pnldivider").vw.getTop()+vws.get("pnldivider").vw.getHeight()+(2d / 100 * width)));
