@@ -249,8 +249,7 @@ views.get("lblnumber2").vw.setTop((int)(views.get("lblcontact2").vw.getTop() + v
 views.get("lblnumber2").vw.setWidth((int)(views.get("lblcontact2").vw.getLeft() + views.get("lblcontact2").vw.getWidth() - views.get("lblnumber2").vw.getLeft()));
 views.get("lblcontact3").vw.setLeft((int)((20d / 100)*(double)(width)));
 views.get("lblcontact3").vw.setWidth((int)((80d / 100)*(double)(width) - (20d / 100)*(double)(width)));
-// No gap here, unlike the second contact.
-views.get("lblcontact3").vw.setTop((int)(views.get("lblnumber2").vw.getTop()+views.get("lblnumber2").vw.getHeight()));
+views.get("lblcontact3").vw.setTop((int)(views.get("lblnumber2").vw.getTop()+views.get("lblnumber2").vw.getHeight()+(2d / 100)*(double)(height)));
 views.get("btn3").vw.setWidth((int)(views.get("lblnumber3").vw.getTop()+views.get("lblnumber3").vw.getHeight() - views.get("lblnumber3").vw.getTop()));
 views.get("btn3").vw.setHeight((int)(views.get("btn3").vw.getWidth()));
 views.get("btn3").vw.setTop((int)(views.get("lblcontact3").vw.getTop() + views.get("lblcontact3").vw.getHeight()));

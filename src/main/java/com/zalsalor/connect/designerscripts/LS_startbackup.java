@@ -274,8 +274,8 @@ views.get("lblnumber2").vw.setWidth((int)((views.get("lblcontact2").vw.getLeft()
 views.get("lblcontact3").vw.setLeft((int)((20d / 100) * width));
 //lblcontact3.Width=80%x-20%x
 views.get("lblcontact3").vw.setWidth((int)((80d / 100) * width - (20d / 100) * width));
-//lblcontact3.Top=lblnumber2.Top+lblnumber2.Height
-views.get("lblcontact3").vw.setTop((int)((views.get("lblnumber2").vw.getTop() + views.get("lblnumber2").vw.getHeight())));
+//lblcontact3.Top=lblnumber2.Top+lblnumber2.Height+2%y
+views.get("lblcontact3").vw.setTop((int)((views.get("lblnumber2").vw.getTop() + views.get("lblnumber2").vw.getHeight())+(2d / 100) * height));
 //btn3.Width=lblnumber3.Top+lblnumber3.Height-lblnumber3.Top
 views.get("btn3").vw.setWidth((int)((views.get("lblnumber3").vw.getTop() + views.get("lblnumber3").vw.getHeight())-(views.get("lblnumber3").vw.getTop())));
 //btn3.Height=btn3.Width
