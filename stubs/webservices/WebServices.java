@@ -3,6 +3,7 @@
 import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
@@ -155,12 +156,12 @@ public class WebServices {
         x.close();
     }
 
-    // Raw body split on '&' and on the first '='; nothing is decoded (callers do not encode).
+    // Form body split on '&' and on the first '='; each value is then URL-decoded (UTF-8).
     static Map<String, String> form(String s) {
         Map<String, String> m = new HashMap<>();
         if (s != null) for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) m.put(kv.substring(0, i), kv.substring(i + 1));
+            if (i > 0) m.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), UTF_8));
         }
         return m;
     }
@@ -169,7 +170,7 @@ public class WebServices {
     static String b64(String s) {
         if (s == null) return "";
         if (!s.startsWith("BASE64")) return s.trim();
-        try { return new String(Base64.getDecoder().decode(s.substring(6).replace('_', '/').replace('-', '+')), US_ASCII).trim(); }
+        try { return new String(Base64.getDecoder().decode(s.substring(6).replace('_', '/').replace('-', '+')), UTF_8).trim(); }
         catch (IllegalArgumentException e) { return s; }
     }
 
@@ -284,11 +285,18 @@ public class WebServices {
                 upsert(list(vid, "work"), "DayOfWeek", map("VehicleId", vid, "DayOfWeek", f.get("DayOfWeek"), "StartTime", f.getOrDefault("StartTime", ""), "EndTime", f.getOrDefault("EndTime", "")));
                 return ok(true);
             case "bitsfleetcalls/getbusinessprivatekm": {
-                double[] km = v == null ? null : km(vid, toInt(f.getOrDefault("Year", "")), toInt(f.getOrDefault("Month", "")));
-                return km == null ? empty("ArrayOfTaxMonthList") : arr("ArrayOfTaxMonthList", "TaxMonthList", List.of(map("BusinessKm", num(km[0]), "PrivateKm", num(km[1]))), "BusinessKm", "PrivateKm");
+                // The asked month first, then each of the 11 months before it that has km; none when the asked month has none.
+                int y = toInt(f.getOrDefault("Year", "")), m = toInt(f.getOrDefault("Month", "")), t = y * 12 + m - 1;
+                List<Map<String, String>> l = new ArrayList<>();
+                for (int i = 0; v != null && m >= 1 && m <= 12 && i < 12; i++) {
+                    double[] km = km(vid, Math.floorDiv(t - i, 12), Math.floorMod(t - i, 12) + 1);
+                    if (km != null) l.add(map("BusinessKm", num(km[0]), "PrivateKm", num(km[1])));
+                    else if (i == 0) break;
+                }
+                return arr("ArrayOfTaxMonthList", "TaxMonthList", l, "BusinessKm", "PrivateKm");
             }
             case "bitsfleetcalls/gettaxreport":
-                return "<base64Binary" + NS + ">" + (v == null ? "" : Base64.getEncoder().encodeToString(taxPdf(v, toInt(f.getOrDefault("Year", "")), toInt(f.getOrDefault("Month", ""))))) + "</base64Binary>";
+                return "<base64Binary" + NS + ">" + (v == null ? "error" : Base64.getEncoder().encodeToString(taxPdf(v, toInt(f.getOrDefault("Year", "")), toInt(f.getOrDefault("Month", ""))))) + "</base64Binary>";
             case "bitsfleetcalls/getviolationvehicleday": {
                 String d = f.getOrDefault("ViolationDate", "").trim();
                 return v == null ? empty("ArrayOfViolationVehicleDayList") : arr("ArrayOfViolationVehicleDayList", "ViolationVehicleDayList", where(viols, x -> x.get("ViolationTime").startsWith(d)), VIO);

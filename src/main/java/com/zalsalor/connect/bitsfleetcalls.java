@@ -406,10 +406,9 @@ com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"AddPointTripEnd",bitsfleetcalls.this);
 // point names are sent as URL-safe base64 behind a "BASE64" marker
-_pointname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_pointname.getBytes("ASCII")).replace("/","_").replace("+","-");
-// Form fields are joined as they are, with no further encoding. Only the point name is transformed
-// before sending.
-_job1._poststring(_serverurl+"/AddPointTripEnd","PointName=BASE64"+_pointname+"&TripId="+_tripid+"&UserName="+_username+"&Password="+_password);
+_pointname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_pointname.getBytes("UTF8")).replace("/","_").replace("+","-");
+// Each form value is URL-encoded. The point name is Base64-encoded first.
+_job1._poststring(_serverurl+"/AddPointTripEnd","PointName=BASE64"+java.net.URLEncoder.encode(_pointname,"UTF8")+"&TripId="+java.net.URLEncoder.encode(_tripid,"UTF8")+"&UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _addpointtripend_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -441,8 +440,8 @@ public String  _addpointtripstart(String _pointname,String _tripid) throws Excep
 com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"AddPointTripStart",bitsfleetcalls.this);
-_pointname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_pointname.getBytes("ASCII")).replace("/","_").replace("+","-");
-_job1._poststring(_serverurl+"/AddPointTripStart","PointName=BASE64"+_pointname+"&TripId="+_tripid+"&UserName="+_username+"&Password="+_password);
+_pointname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_pointname.getBytes("UTF8")).replace("/","_").replace("+","-");
+_job1._poststring(_serverurl+"/AddPointTripStart","PointName=BASE64"+java.net.URLEncoder.encode(_pointname,"UTF8")+"&TripId="+java.net.URLEncoder.encode(_tripid,"UTF8")+"&UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _addpointtripstart_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -471,8 +470,8 @@ public String  _addpointvehicle(String _pointname,String _vehicleid) throws Exce
 com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"AddPointVehicle",bitsfleetcalls.this);
-_pointname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_pointname.getBytes("ASCII")).replace("/","_").replace("+","-");
-_job1._poststring(_serverurl+"/AddPointVehicle","PointName=BASE64"+_pointname+"&VehicleId="+_vehicleid+"&UserName="+_username+"&Password="+_password);
+_pointname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_pointname.getBytes("UTF8")).replace("/","_").replace("+","-");
+_job1._poststring(_serverurl+"/AddPointVehicle","PointName=BASE64"+java.net.URLEncoder.encode(_pointname,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _addpointvehicle_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -504,7 +503,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _workhoursdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"AddWorkHoursRule",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/AddWorkHoursRule","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&DayOfWeek="+_day+"&StartTime="+_starttime+"&EndTime="+_endtime);
+_job1._poststring(_serverurl+"/AddWorkHoursRule","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&DayOfWeek="+java.net.URLEncoder.encode(_day,"UTF8")+"&StartTime="+java.net.URLEncoder.encode(_starttime,"UTF8")+"&EndTime="+java.net.URLEncoder.encode(_endtime,"UTF8"));
 return "";
 }
 public String  _addworkhoursrule_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -587,7 +586,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _taxmonthdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetBusinessPrivateKm",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetBusinessPrivateKm","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&Year="+_year+"&Month="+_month);
+_job1._poststring(_serverurl+"/GetBusinessPrivateKm","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&Year="+java.net.URLEncoder.encode(_year,"UTF8")+"&Month="+java.net.URLEncoder.encode(_month,"UTF8"));
 return "";
 }
 public String  _getbusinessprivatekm_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -598,6 +597,7 @@ _text = _text1.ToString();
 // no check for an empty result.
 switch (BA.switchObjectToInt(_name,"BusinessKm","PrivateKm","TaxMonthList","ArrayOfTaxMonthList")) {
 case 0: {
+_taxmonth = new com.zalsalor.connect.bitsfleetcalls._taxmonths();
 _taxmonth.Initialize();
 _taxmonth.BusinessKm = _text;
  break; }
@@ -619,7 +619,7 @@ public String  _getpoints() throws Exception{
 com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetPoints",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetPoints","UserName="+_username+"&Password="+_password);
+_job1._poststring(_serverurl+"/GetPoints","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _getpoints_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -661,7 +661,7 @@ public String  _gettaxreport(String _vehicleid,String _year,String _month) throw
 com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetTaxReport",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetTaxReport","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&Year="+_year+"&Month="+_month);
+_job1._poststring(_serverurl+"/GetTaxReport","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&Year="+java.net.URLEncoder.encode(_year,"UTF8")+"&Month="+java.net.URLEncoder.encode(_month,"UTF8"));
 return "";
 }
 public String  _gettaxreport_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -670,9 +670,9 @@ _text = "";
 _text = _text1.ToString();
 switch (BA.switchObjectToInt(_name,"base64Binary")) {
 case 0: {
-// Any non-empty element text is decoded as the report. Only an empty element leads to the failure
+// Any element text other than "" or "error" is decoded as the report. Those two lead to the failure
 // toast.
-if ((_text).equals("") == false) { 
+if ((_text).equals("") == false && (_text).equals("error") == false) { 
 // the report arrives base64 encoded
 _taxreportbyte = new anywheresoftware.b4a.objects.StringUtils().DecodeBase64(_text);
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_module,_eventname+"_TaxReportReceived");
@@ -694,7 +694,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetTrackVehicles",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetTrackVehicles","UserName="+_username+"&Password="+_password);
+_job1._poststring(_serverurl+"/GetTrackVehicles","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _gettrackvehicles_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -765,7 +765,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _tripsdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetTrips",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetTrips","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&TripDate="+_tripdate);
+_job1._poststring(_serverurl+"/GetTrips","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&TripDate="+java.net.URLEncoder.encode(_tripdate,"UTF8"));
 return "";
 }
 public String  _gettrips_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -821,7 +821,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetTripVehicles",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetTripVehicles","UserName="+_username+"&Password="+_password);
+_job1._poststring(_serverurl+"/GetTripVehicles","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _gettripvehicles_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -884,7 +884,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _vehicledetailsdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetVehiclePosition",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetVehiclePosition","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid);
+_job1._poststring(_serverurl+"/GetVehiclePosition","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
 public String  _getvehicleposition_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -955,7 +955,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetVehicles",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetVehicles","UserName="+_username+"&Password="+_password);
+_job1._poststring(_serverurl+"/GetVehicles","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _getvehicles_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1015,7 +1015,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _violationvehicle6monthdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetViolationVehicle6Month",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetViolationVehicle6Month","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&Year="+_year+"&Month="+_month);
+_job1._poststring(_serverurl+"/GetViolationVehicle6Month","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&Year="+java.net.URLEncoder.encode(_year,"UTF8")+"&Month="+java.net.URLEncoder.encode(_month,"UTF8"));
 return "";
 }
 public String  _getviolationvehicle6month_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1063,7 +1063,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _violationvehicledaydownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetViolationVehicleDay",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetViolationVehicleDay","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&ViolationDate="+_date);
+_job1._poststring(_serverurl+"/GetViolationVehicleDay","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&ViolationDate="+java.net.URLEncoder.encode(_date,"UTF8"));
 return "";
 }
 public String  _getviolationvehicleday_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1116,7 +1116,7 @@ _violationvehiclemonthdownloadinprogress = anywheresoftware.b4a.keywords.Common.
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetViolationVehicleMonth",bitsfleetcalls.this);
 // The month and year parameters are sent in lower case here, unlike the other calls.
-_job1._poststring(_serverurl+"/GetViolationVehicleMonth","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&year="+_year+"&month="+_month);
+_job1._poststring(_serverurl+"/GetViolationVehicleMonth","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&year="+java.net.URLEncoder.encode(_year,"UTF8")+"&month="+java.net.URLEncoder.encode(_month,"UTF8"));
 return "";
 }
 public String  _getviolationvehiclemonth_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1181,7 +1181,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _violationvehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetViolationVehicles",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetViolationVehicles","UserName="+_username+"&Password="+_password);
+_job1._poststring(_serverurl+"/GetViolationVehicles","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _getviolationvehicles_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1235,7 +1235,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _workhoursdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"GetWorkHours",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/GetWorkHours","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid);
+_job1._poststring(_serverurl+"/GetWorkHours","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
 public String  _getworkhours_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1418,8 +1418,7 @@ public String  _pointremove(String _pointid) throws Exception{
 com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"PointRemove",bitsfleetcalls.this);
-// Point ids are sent as they are, without encoding.
-_job1._poststring(_serverurl+"/PointRemove","PointId="+_pointid+"&UserName="+_username+"&Password="+_password);
+_job1._poststring(_serverurl+"/PointRemove","PointId="+java.net.URLEncoder.encode(_pointid,"UTF8")+"&UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _pointremove_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1450,8 +1449,8 @@ _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"PointRename",bitsfleetcalls.this);
 // Same encoding as for new point names, so the server can read a renamed point the same way. The
 // marker goes in front of the encoded text.
-_newname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_newname.getBytes("ASCII")).replace("/","_").replace("+","-");
-_job1._poststring(_serverurl+"/PointRename","PointId="+_pointid+"&NewName="+"BASE64"+_newname+"&UserName="+_username+"&Password="+_password);
+_newname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_newname.getBytes("UTF8")).replace("/","_").replace("+","-");
+_job1._poststring(_serverurl+"/PointRename","PointId="+java.net.URLEncoder.encode(_pointid,"UTF8")+"&NewName="+"BASE64"+java.net.URLEncoder.encode(_newname,"UTF8")+"&UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _pointrename_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1480,7 +1479,7 @@ public String  _queryviolation(String _vehicleid,String _violationid) throws Exc
 com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"QueryViolation",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/QueryViolation","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&ViolationId="+_violationid);
+_job1._poststring(_serverurl+"/QueryViolation","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&ViolationId="+java.net.URLEncoder.encode(_violationid,"UTF8"));
 return "";
 }
 public String  _queryviolation_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1501,7 +1500,7 @@ com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"SetTripBusiness",bitsfleetcalls.this);
 // The trip id parameter is sent as "tripId" in lower camel case.
-_job1._poststring(_serverurl+"/SetTripBusiness","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&tripId="+_tripid);
+_job1._poststring(_serverurl+"/SetTripBusiness","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&tripId="+java.net.URLEncoder.encode(_tripid,"UTF8"));
 return "";
 }
 public String  _settripbusiness_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
@@ -1530,7 +1529,7 @@ public String  _settripprivate(String _vehicleid,String _tripid) throws Exceptio
 com.zalsalor.connect.httpjob _job1 = null;
 _job1 = new com.zalsalor.connect.httpjob();
 _job1._initialize(ba,"SetTripPrivate",bitsfleetcalls.this);
-_job1._poststring(_serverurl+"/SetTripPrivate","UserName="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&tripId="+_tripid);
+_job1._poststring(_serverurl+"/SetTripPrivate","UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&tripId="+java.net.URLEncoder.encode(_tripid,"UTF8"));
 return "";
 }
 public String  _settripprivate_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{

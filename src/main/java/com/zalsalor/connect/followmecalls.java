@@ -130,8 +130,8 @@ public firebasemessaging _firebasemessaging = null;
 public httputils2service _httputils2service = null;
 /**
  * Sends the destination name as Base64 with "/" and "+" swapped for "_" and "-", prefixed with the
- * literal "BASE64". For example, "Home" is sent as Name=BASE64SG9tZQ==. The "=" padding is left as
- * is.
+ * literal "BASE64", and form-encodes it like every other value. For example, "Home" is sent as
+ * Name=BASE64SG9tZQ%3D%3D.
  */
 public String  _adddestination(String _vehicleid,String _longitude,String _latitude,String _name) throws Exception{
 httpjob _job = null;
@@ -139,9 +139,9 @@ String _encodedname = "";
 _job = new httpjob();
 _job._initialize(ba,"AddDestination",this);
 // URL-safe Base64 of the destination name
-_encodedname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_name.getBytes("ASCII"));
+_encodedname = new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_name.getBytes("UTF8"));
 _encodedname = _encodedname.replace("/","_").replace("+","-");
-_job._poststring(_serverurl+"/AddDestination","CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&Longitude="+_longitude+"&Latitude="+_latitude+"&Name="+"BASE64"+_encodedname);
+_job._poststring(_serverurl+"/AddDestination","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&Longitude="+java.net.URLEncoder.encode(_longitude,"UTF8")+"&Latitude="+java.net.URLEncoder.encode(_latitude,"UTF8")+"&Name="+"BASE64"+java.net.URLEncoder.encode(_encodedname,"UTF8"));
 return "";
 }
 public String  _adddestination_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
@@ -174,7 +174,7 @@ httpjob _job = null;
 _job = new httpjob();
 // The job name passed here must match a case in _jobdone, or the response is never parsed.
 _job._initialize(ba,"CancelFollowMe",this);
-_job._poststring(_serverurl+"/CancelFollowMe","CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid);
+_job._poststring(_serverurl+"/CancelFollowMe","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
 public String  _cancelfollowme_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
@@ -220,7 +220,7 @@ httpjob _job = null;
 _mydestinationsdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new httpjob();
 _job._initialize(ba,"GetMyDestinations",this);
-_job._poststring(_serverurl+"/GetMyDestinations","CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid);
+_job._poststring(_serverurl+"/GetMyDestinations","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
 public String  _getmydestinations_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
@@ -266,10 +266,10 @@ return "";
 }
 public String  _getpastdestinations(String _vehicleid) throws Exception{
 httpjob _job = null;
-_mydestinationsdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
+_pastdestinationsdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new httpjob();
 _job._initialize(ba,"GetPastDestinations",this);
-_job._poststring(_serverurl+"/GetPastDestinations","CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid);
+_job._poststring(_serverurl+"/GetPastDestinations","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
 public String  _getpastdestinations_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
@@ -309,10 +309,10 @@ return "";
 }
 public String  _getvehiclesfollowme() throws Exception{
 httpjob _job = null;
-_mydestinationsdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
+_vehiclesfollowmeinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new httpjob();
 _job._initialize(ba,"GetVehiclesFollowMe",this);
-_job._poststring(_serverurl+"/GetVehiclesFollowMe","CellNo="+_username+"&Password="+_password);
+_job._poststring(_serverurl+"/GetVehiclesFollowMe","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
 public String  _getvehiclesfollowme_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
@@ -421,7 +421,7 @@ public String  _removedestination(String _vehicleid,String _locationid) throws E
 httpjob _job = null;
 _job = new httpjob();
 _job._initialize(ba,"RemoveDestination",this);
-_job._poststring(_serverurl+"/RemoveDestination","CellNo="+_username+"&Password="+_password+"&LocationId="+_locationid+"&VehicleId="+_vehicleid);
+_job._poststring(_serverurl+"/RemoveDestination","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&LocationId="+java.net.URLEncoder.encode(_locationid,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
 public String  _removedestination_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
@@ -445,7 +445,7 @@ public String  _startfollowme(String _vehicleid,String _locationid) throws Excep
 httpjob _job = null;
 _job = new httpjob();
 _job._initialize(ba,"StartFollowMe",this);
-_job._poststring(_serverurl+"/StartFollowMe","CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&LocationId="+_locationid);
+_job._poststring(_serverurl+"/StartFollowMe","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&LocationId="+java.net.URLEncoder.encode(_locationid,"UTF8"));
 return "";
 }
 public String  _startfollowme_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{

@@ -153,7 +153,7 @@ httpjob _job = null;
 String _params = "";
 _job = new httpjob();
 _job._initialize(ba,"DisableHighRiskAlarm",highriskareacalls.this);
-_params = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_params = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/DisableHighRiskAlarm",_params);
 return "";
 }
@@ -184,7 +184,7 @@ httpjob _job = null;
 String _params = "";
 _job = new httpjob();
 _job._initialize(ba,"DisableHighRiskArea",highriskareacalls.this);
-_params = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&AreaId="+_areaid;
+_params = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&AreaId="+java.net.URLEncoder.encode(_areaid,"UTF8");
 _job._poststring(_serverurl+"/DisableHighRiskArea",_params);
 return "";
 }
@@ -210,7 +210,7 @@ httpjob _job = null;
 String _params = "";
 _job = new httpjob();
 _job._initialize(ba,"EnableHighRiskAlarm",highriskareacalls.this);
-_params = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_params = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/EnableHighRiskAlarm",_params);
 return "";
 }
@@ -236,7 +236,7 @@ httpjob _job = null;
 String _params = "";
 _job = new httpjob();
 _job._initialize(ba,"EnableHighRiskArea",highriskareacalls.this);
-_params = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&AreaId="+_areaid;
+_params = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&AreaId="+java.net.URLEncoder.encode(_areaid,"UTF8");
 _job._poststring(_serverurl+"/EnableHighRiskArea",_params);
 return "";
 }
@@ -262,7 +262,7 @@ String _params = "";
 _vehicleareadownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new httpjob();
 _job._initialize(ba,"GetVehicleAreas",highriskareacalls.this);
-_params = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_params = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/GetVehicleAreas",_params);
 return "";
 }
@@ -319,7 +319,7 @@ String _params = "";
 _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new httpjob();
 _job._initialize(ba,"GetVehicles",highriskareacalls.this);
-_params = "CellNo="+_username+"&Password="+_password;
+_params = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehicles",_params);
 return "";
 }
@@ -375,7 +375,7 @@ String _params = "";
 _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new httpjob();
 _job._initialize(ba,"GetVehiclesHighRiskAreas",highriskareacalls.this);
-_params = "CellNo="+_username+"&Password="+_password;
+_params = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehiclesHighRiskAreas",_params);
 return "";
 }
@@ -456,6 +456,7 @@ case 0: {
 // of appending to them.
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
+_currentvehicle = new _vehiclehra();
 _sax.Parse((java.io.InputStream)(_st.getObject()),"GetVehicles");
  break; }
 case 1: {

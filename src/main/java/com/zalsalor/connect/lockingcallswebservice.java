@@ -100,9 +100,9 @@ _timelockdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"AcknowledgeTimeLockNotification",lockingcallswebservice.this);
 _data = "";
-// The body is built by plain concatenation with no encoding. For example, with user "u", password
-// "p" and id "42", it is "CellNo=u&Password=p&VehicleId=42".
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+// Each value is form-encoded. For example, with user "u", password "p&1" and id "42", the body is
+// "CellNo=u&Password=p%261&VehicleId=42".
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/AcknowledgeTimeLockNotification",_data);
 return "";
 }
@@ -132,7 +132,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"AddTimedLockRule",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid+"&DayOfWeek="+_dayofweek+"&LockTime="+_locktime+"&UnlockTime="+_unlocktime;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&DayOfWeek="+java.net.URLEncoder.encode(_dayofweek,"UTF8")+"&LockTime="+java.net.URLEncoder.encode(_locktime,"UTF8")+"&UnlockTime="+java.net.URLEncoder.encode(_unlocktime,"UTF8");
 _job._poststring(_serverurl+"/AddTimedLockRule",_data);
 return "";
 }
@@ -183,7 +183,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"AddVehicle2",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_cellno+"&RegNo="+_regno+"&AccountNo="+_accountno+"&ChangePassword="+_changepassword;
+_data = "CellNo="+java.net.URLEncoder.encode(_cellno,"UTF8")+"&RegNo="+java.net.URLEncoder.encode(_regno,"UTF8")+"&AccountNo="+java.net.URLEncoder.encode(_accountno,"UTF8")+"&ChangePassword="+java.net.URLEncoder.encode(_changepassword,"UTF8");
 _job._poststring(_serverurl+"/AddVehicle2",_data);
 return "";
 }
@@ -212,7 +212,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"AddVehicle",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_cellno+"&RegNo="+_regno+"&AccountNo="+_accountno;
+_data = "CellNo="+java.net.URLEncoder.encode(_cellno,"UTF8")+"&RegNo="+java.net.URLEncoder.encode(_regno,"UTF8")+"&AccountNo="+java.net.URLEncoder.encode(_accountno,"UTF8");
 _job._poststring(_serverurl+"/AddVehicle",_data);
 return "";
 }
@@ -249,7 +249,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"DisableTimeLock",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/DisableTimeLock",_data);
 return "";
 }
@@ -275,7 +275,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"EnableTimeLock",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/EnableTimeLock",_data);
 return "";
 }
@@ -302,7 +302,7 @@ _timelockdownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetTimedLocks",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/GetTimedLocks",_data);
 return "";
 }
@@ -364,7 +364,7 @@ _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetVehicles",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehicles",_data);
 return "";
 }
@@ -424,7 +424,7 @@ _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetVehiclesLock",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehiclesLock",_data);
 return "";
 }
@@ -484,7 +484,7 @@ _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetVehiclesParkAlert",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehiclesParkAlert",_data);
 return "";
 }
@@ -542,7 +542,7 @@ _vehicledownloadinprogress = anywheresoftware.b4a.keywords.Common.True;
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetVehiclesTimeLock",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehiclesTimeLock",_data);
 return "";
 }
@@ -659,7 +659,8 @@ case 8: {
 _parser.Parse((java.io.InputStream)(_res.getObject()),"UnlockVehicle");
  break; }
 case 9: {
-// Only _timelocktext is cleared here. _downloadedtimelocks is initialized only in _initialize.
+// Both lists are cleared here, so each reply replaces the rules of the one before.
+_downloadedtimelocks.Initialize();
 _timelocktext.Initialize();
 _parser.Parse((java.io.InputStream)(_res.getObject()),"GetTimedLocks");
  break; }
@@ -692,7 +693,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"LockVehicle",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 // The endpoint is "/Lock", but the job name "LockVehicle" is what selects the end handler.
 _job._poststring(_serverurl+"/Lock",_data);
 return "";
@@ -719,7 +720,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"RemoveVehicle",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/RemoveVehicle",_data);
 return "";
 }
@@ -745,7 +746,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"UnlockVehicle",lockingcallswebservice.this);
 _data = "";
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 // The endpoint is "/UnLock". The reply is routed to _unlockvehicle_endelement by the job name
 // "UnlockVehicle".
 _job._poststring(_serverurl+"/UnLock",_data);

@@ -68,7 +68,7 @@ _tasks = new com.zalsalor.connect.httpjob();
 // The job name must match a case in _jobdone, and "this" receives the JobDone callback through
 // callSub.
 _tasks._initialize(ba,"GetMessageList",this);
-_param = "UserName="+_username+"&Password="+_password+"&StartTime="+_starttime+"&EndTime="+_endtime;
+_param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&StartTime="+java.net.URLEncoder.encode(_starttime,"UTF8")+"&EndTime="+java.net.URLEncoder.encode(_endtime,"UTF8");
 _tasks._poststring(_serverurl+"/GetMessageList",_param);
 return "";
 }
@@ -127,7 +127,7 @@ com.zalsalor.connect.httpjob _tasks = null;
 String _param = "";
 _tasks = new com.zalsalor.connect.httpjob();
 _tasks._initialize(ba,"GetUnreadMessageCount",this);
-_param = "UserName="+_username+"&Password="+_password;
+_param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _tasks._poststring(_serverurl+"/GetUnreadMessageCount",_param);
 return "";
 }
@@ -196,7 +196,7 @@ com.zalsalor.connect.httpjob _tasks = null;
 String _param = "";
 _tasks = new com.zalsalor.connect.httpjob();
 _tasks._initialize(ba,"SetMessageRead",this);
-_param = "UserName="+_username+"&Password="+_password+"&MessageId="+_messageid;
+_param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&MessageId="+java.net.URLEncoder.encode(_messageid,"UTF8");
 _tasks._poststring(_serverurl+"/SetMessageRead",_param);
 return "";
 }
@@ -224,7 +224,7 @@ com.zalsalor.connect.httpjob _t = null;
 String _param = "";
 _t = new com.zalsalor.connect.httpjob();
 _t._initialize(ba,"SetMessageReceived",this);
-_param = "UserName="+_username+"&Password="+_password+"&MessageId="+_messageid;
+_param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&MessageId="+java.net.URLEncoder.encode(_messageid,"UTF8");
 _t._poststring(_serverurl+"/SetMessageReceived",_param);
 return "";
 }

@@ -96,7 +96,7 @@ com.zalsalor.connect.httpjob _job = null;
 String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetContactList",this);
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_vehicleid;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/GetContactList",_data);
 return "";
 }
@@ -149,7 +149,7 @@ com.zalsalor.connect.httpjob _job = null;
 String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetVehicleHealth",this);
-_data = "CellNo="+_username+"&Password="+_password;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehicleHealth",_data);
 return "";
 }
@@ -226,6 +226,7 @@ case 0:
 // of adding to it.
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
+_currentvehicle = new com.zalsalor.connect.panichealthcalls._panichealthvehicle();
 _parser.Parse((java.io.InputStream)(_res.getObject()),"GetVehicleHealth");
  break;
 case 1:
@@ -250,7 +251,7 @@ com.zalsalor.connect.httpjob _job = null;
 String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"Panic",this);
-_data = "CellNo="+_username+"&Password="+_password;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/Panic",_data);
 return "";
 }

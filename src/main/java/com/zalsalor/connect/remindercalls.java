@@ -67,7 +67,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"CancelReminder",this);
 // Only the vehicle id is posted, and _m is not sent.
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_v;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_v,"UTF8");
 _job._poststring(_serverurl+"/CancelReminder",_data);
 return "";
 }
@@ -104,7 +104,7 @@ com.zalsalor.connect.httpjob _job = null;
 String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"GetVehiclesReminders",this);
-_data = "CellNo="+_username+"&Password="+_password;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
 _job._poststring(_serverurl+"/GetVehiclesReminders",_data);
 return "";
 }
@@ -204,7 +204,7 @@ String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"SetReminder",this);
 // The month is sent as given, with no range check here.
-_data = "CellNo="+_username+"&Password="+_password+"&VehicleId="+_v+"&Month="+_m;
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_v,"UTF8")+"&Month="+java.net.URLEncoder.encode(_m,"UTF8");
 _job._poststring(_serverurl+"/SetReminder",_data);
 return "";
 }

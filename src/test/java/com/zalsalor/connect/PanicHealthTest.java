@@ -26,6 +26,15 @@ public class PanicHealthTest extends AppTest {
 		assertEquals(want, rows(p, "scvehicles"));
 	}
 
+	/** A password with form characters reaches the service as the user has it. */
+	@Test
+	public void passwordWithFormCharacters() throws Exception {
+		click(loggedIn("0844444444", "4&4+4"), "btnhealthcheck");
+		panichealth p = (panichealth) follow();
+		until(() -> !rows(p, "scvehicles").isEmpty());
+		assertTrue(rows(p, "scvehicles").get(0).startsWith("STU234EC Mazda 2\n"));
+	}
+
 	/** The stand-in refuses the credentials: the module's toast, and back to main. */
 	@Test
 	public void downloadFailed() throws Exception {

@@ -51,6 +51,9 @@ public class TimeLockTest extends AppTest {
 		assertFalse(shown(t, "pnledit"));
 		listed(t);
 		assertFalse(t.isFinishing());
+		rules(t, 0);
+		until(() -> !t._webcalls._timelockdownloadinprogress);
+		assertEquals(2, t._webcalls._downloadedtimelocks.getSize());
 	}
 
 	@Test

@@ -251,5 +251,9 @@ public class ViewTripsTest extends AppTest {
 		try (java.io.InputStream in = app().getContentResolver().openInputStream(i.getData())) {
 			assertArrayEquals(pdf, in.readAllBytes());
 		}
+		service("POST", "/mobimap/lockingcalls.asmx/RemoveVehicle", "CellNo=" + CELL + "&Password=" + PASSWORD + "&VehicleId=1001");
+		click(v, "btngeneratepdf");
+		until(() -> "Failed To Retrieve Tax Report".equals(toast()));
+		assertEquals(main.class.getName(), started());
 	}
 }
