@@ -53,6 +53,8 @@ public abstract class AppTest {
 			"licensereminder", "panichealth", "timelock", "vehiclelist", "viewcontacts", "firebasemessaging" };
 	/** Seeded account of the stand-in (stubs/webservices/seed.xml). */
 	static final String CELL = "0821111111", PASSWORD = "1111";
+	/** Seeded account whose password holds form characters, and how a page address carries it. */
+	static final String CELL4 = "0844444444", PASSWORD4 = "4&4+4", PAGE_CREDENTIALS4 = "&u=0844444444&p=4%264%2B4";
 
 	/** Class statics outlive a test in Robolectric's sandbox; a new process starts with none set. */
 	@Before

@@ -63,6 +63,15 @@ public class FollowMeTest extends AppTest {
 	}
 
 	@Test
+	public void previewAddressCarriesAPasswordWithFormCharacters() throws Exception {
+		followme f = open(loggedIn(CELL4, PASSWORD4));
+		tap(f, "scvehicles", 0, 0);
+		pastList(f, 1);
+		tap(f, "scadddestinations", 0, 1);
+		assertTrue(url(f, "wvviewdestination").endsWith(PAGE_CREDENTIALS4));
+	}
+
+	@Test
 	public void addDestinationUpToThree() throws Exception {
 		followme f = destinations();
 		pastList(f, 2);

@@ -29,7 +29,7 @@ public class PanicHealthTest extends AppTest {
 	/** A password with form characters reaches the service as the user has it. */
 	@Test
 	public void passwordWithFormCharacters() throws Exception {
-		click(loggedIn("0844444444", "4&4+4"), "btnhealthcheck");
+		click(loggedIn(CELL4, PASSWORD4), "btnhealthcheck");
 		panichealth p = (panichealth) follow();
 		until(() -> !rows(p, "scvehicles").isEmpty());
 		assertTrue(rows(p, "scvehicles").get(0).startsWith("STU234EC Mazda 2\n"));

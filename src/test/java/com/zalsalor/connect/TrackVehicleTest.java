@@ -20,11 +20,14 @@ public class TrackVehicleTest extends AppTest {
 
 	/** main -> menu "track", waits for the vehicle rows (label, icon, separator, button each). */
 	ViewGroup open() throws Exception {
-		main m = loggedIn();
+		return open(loggedIn(), 2);
+	}
+
+	ViewGroup open(main m, int vehicles) {
 		click(m, "btntrack");
 		t = (trackvehicle) follow();
 		ViewGroup rows = panel(t, "scvehicles");
-		until(() -> rows.getChildCount() == 8);
+		until(() -> rows.getChildCount() == 4 * vehicles);
 		return rows;
 	}
 
@@ -103,6 +106,16 @@ public class TrackVehicleTest extends AppTest {
 		assertEquals("Depot", text(t, "lblselectedpoint"));
 		assertEquals("https://portal.fleet.example/MobiMap/BitsShowPoint.aspx?lon=28.1122&lat=-26.1500&text=BASE64" + b64("Depot")
 				+ "&u=0821111111&p=1111", url(t, "wvpreviewpoint"));
+	}
+
+	@Test
+	public void pageAddressesCarryAPasswordWithFormCharacters() throws Exception {
+		open(loggedIn(CELL4, PASSWORD4), 1).getChildAt(3).performClick();
+		idle();
+		assertTrue(url(t, "wvshowvehicle").endsWith("vid=4001" + PAGE_CREDENTIALS4));
+		preview(0);
+		assertEquals("Beach", text(t, "lblselectedpoint"));
+		assertTrue(url(t, "wvpreviewpoint").endsWith(PAGE_CREDENTIALS4));
 	}
 
 	@Test

@@ -100,6 +100,15 @@ public class ViewTripsTest extends AppTest {
 	}
 
 	@Test
+	public void tripAddressCarriesAPasswordWithFormCharacters() throws Exception {
+		open(loggedIn(CELL4, PASSWORD4), 1);
+		tap(v, "scvehicles", 0, 0);
+		until(() -> rows(v, "sctrips").size() == 3);
+		tap(v, "sctrips", 0, 0);
+		assertTrue(url(v, "wvtrips").endsWith("tid=94001" + PAGE_CREDENTIALS4));
+	}
+
+	@Test
 	public void tripSetPrivateOrBusinessAfterConfirmation() throws Exception {
 		vehicle();
 		tap(v, "sctrips", 0, 1);

@@ -269,6 +269,15 @@ public class ViolationsTest extends AppTest {
 	}
 
 	@Test
+	public void mapAddressCarriesAPasswordWithFormCharacters() throws Exception {
+		open(loggedIn(CELL4, PASSWORD4), 1).getChildAt(2).performClick();
+		until(() -> panel(v, "scdaily").getChildCount() > 0);
+		buttons("scdaily").get(0).performClick();
+		idle();
+		assertTrue(url(v, "wvviewviolation").endsWith("vid=7401" + PAGE_CREDENTIALS4));
+	}
+
+	@Test
 	public void yearWithoutViolationsShowsNoData() throws Exception {
 		vehicle();
 		spinner("spyear").setSelection(5);
