@@ -238,6 +238,16 @@ public class ViolationsTest extends AppTest {
 	}
 
 	@Test
+	public void dailyRowsAfterAQueriedOneShowTheirOwnQueryState() throws Exception {
+		open(loggedIn("0832222222", "2222"), 3).getChildAt(8).performClick();
+		daily();
+		until(() -> buttons("scdaily").size() == 22);
+		List<Button> b = buttons("scdaily");
+		assertTrue(inProgress(b.get(1)));
+		assertFalse(inProgress(b.get(3)));
+	}
+
+	@Test
 	public void monthListShowsEachRowsOwnQueryState() throws Exception {
 		vehicle();
 		List<Button> b = buttons("scviolations");
