@@ -156,19 +156,19 @@ public abstract class AppTest {
 	}
 
 	static main loggedIn(String cell, String password) throws Exception {
-		stored(app().getFilesDir(), cell, password);
-		main m = start(main.class, null);
-		until(() -> main._username.equals(cell));
-		return m;
+		return loggedIn(app().getFilesDir(), cell, password);
 	}
 
-	/** The credentials database in dir, holding the Cred row that registration leaves. */
-	static void stored(java.io.File dir, String cell, String password) {
+	/** main, started with the Cred row that registration leaves in dir's credentials database. */
+	static main loggedIn(java.io.File dir, String cell, String password) throws Exception {
 		android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
 				new java.io.File(dir, "bidtrackcred.db"), null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS Cred (UserId INTEGER PRIMARY KEY, UserName TEXT, Password TEXT)");
 		db.execSQL("INSERT INTO Cred (UserId, UserName, Password) VALUES (1, ?, ?)", new Object[] { b64(cell), b64(password) });
 		db.close();
+		main m = start(main.class, null);
+		until(() -> main._username.equals(cell));
+		return m;
 	}
 
 	/** A column of the one Cred row in the app's credentials database. */

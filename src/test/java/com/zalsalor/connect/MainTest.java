@@ -70,9 +70,7 @@ public class MainTest extends AppTest {
 	public void credentialsInTheOldExternalFolderMoveInAndLogIn() throws Exception {
 		java.io.File old = new java.io.File(app().getExternalFilesDir(null), "Zalsalor");
 		old.mkdirs();
-		stored(old, CELL, PASSWORD);
-		main m = start(main.class, null);
-		until(() -> main._username.equals(CELL));
+		main m = loggedIn(old, CELL, PASSWORD);
 		assertEquals("Logout", text(m, "lbllogin"));
 		assertFalse(new java.io.File(old, "bidtrackcred.db").exists());
 	}
