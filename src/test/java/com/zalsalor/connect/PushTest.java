@@ -56,6 +56,8 @@ public class PushTest extends AppTest {
 	@Test
 	public void withTheMessagesScreenOpenItsListReloads() throws Exception {
 		viewnotifications v = ViewNotificationsTest.open(subscribed());
+		// The list loads that opening started (create and the spinners) answer before the message is read.
+		settle();
 		read("88002");
 		PushMessaging.deliver(CELL, "88002", "Connect", "Timed lock activated on ABC123GP");
 		until(() -> ViewNotificationsTest.rows(v).contains("READ Timed lock activated on ABC123GP"));
