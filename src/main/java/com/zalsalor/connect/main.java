@@ -1457,8 +1457,8 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 StringUtils _su = null;
 byte[] _u = null;
 byte[] _p = null;
-String _uencstr = "";
-String _penc = "";
+String _udec = "";
+String _pdec = "";
 
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor1.setObject((android.database.Cursor)(mostCurrent._sqlmain.ExecQuery("SELECT Username, Password FROM Cred WHERE UserId = 1")));
@@ -1470,11 +1470,11 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
 _su = new StringUtils();
 _u = _su.DecodeBase64(_cursor1.GetString("UserName"));
 _p = _su.DecodeBase64(_cursor1.GetString("Password"));
-_uencstr = mostCurrent._conv.StringFromBytes(_u,"UTF8");
-_penc = mostCurrent._conv.StringFromBytes(_p,"UTF8");
+_udec = mostCurrent._conv.StringFromBytes(_u,"UTF8");
+_pdec = mostCurrent._conv.StringFromBytes(_p,"UTF8");
 // The panic holder gets the decoded number and code just before _panic runs.
-mostCurrent._paniccalls._username = _uencstr;
-mostCurrent._paniccalls._password = _penc;
+mostCurrent._paniccalls._username = _udec;
+mostCurrent._paniccalls._password = _pdec;
 mostCurrent._paniccalls._panic();
  };
 _cursor1.Close();
