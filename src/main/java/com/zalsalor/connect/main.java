@@ -2212,7 +2212,7 @@ break;
 case 49:
 this.state = 52;
 _b = new AnimationWrapper();
-_b.InitializeAlpha(parent.mostCurrent.activityBA,"",(float) (0),1.0f);
+_b.InitializeAlpha(parent.mostCurrent.activityBA,"",(float) (0),(float) (1));
 parent.mostCurrent._pnladd.setTag((Object)(_b.getObject()));
 _b.setDuration((long) (200));
 _a = new AnimationWrapper();
