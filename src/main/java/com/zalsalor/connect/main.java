@@ -1563,7 +1563,7 @@ break;
 
 case 1:
 this.state = 6;
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()<33) { 
+if (_p.getSdkVersion()<33) { 
 this.state = 3;
 }
 break;
