@@ -22,6 +22,7 @@ import anywheresoftware.b4a.agraham.dialogs.InputDialog;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -766,9 +767,9 @@ public class viewtrips extends Activity implements B4AActivity {
         mostCurrent._label1.setText(BA.ObjectToCharSequence("Trip: " + tripText));
         mostCurrent._label2.setText(BA.ObjectToCharSequence("Ending " + mostCurrent._selectedtrip.EndLocation));
         mostCurrent._label3.setText(BA.ObjectToCharSequence(""));
-        mostCurrent._label1.setGravity(1);
-        mostCurrent._label2.setGravity(1);
-        mostCurrent._label3.setGravity(1);
+        mostCurrent._label1.setGravity(Gravity.CENTER_HORIZONTAL);
+        mostCurrent._label2.setGravity(Gravity.CENTER_HORIZONTAL);
+        mostCurrent._label3.setGravity(Gravity.CENTER_HORIZONTAL);
         StringUtils su = new StringUtils();
         mostCurrent._label1.setHeight(su.MeasureMultilineTextHeight(mostCurrent._label1.getObject(),
                 BA.ObjectToCharSequence(mostCurrent._label1.getText())));
@@ -884,7 +885,7 @@ public class viewtrips extends Activity implements B4AActivity {
             periodLabel.setTextSize(16.0F);
             periodLabel.setTextColor(Colors.ARGB(255, 40, 66, 106));
             periodLabel.setColor(Colors.ARGB(255, 180, 180, 180));
-            periodLabel.setGravity(17);
+            periodLabel.setGravity(Gravity.CENTER);
             periodLabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
             mostCurrent._sctaxsummary.getPanel()
                     .AddView(periodLabel.getObject(), 0, 0, mostCurrent._sctaxsummary.getWidth(),
@@ -892,8 +893,8 @@ public class viewtrips extends Activity implements B4AActivity {
             businessLabel.Initialize(mostCurrent.activityBA, "");
             businessLabel.setText(BA.ObjectToCharSequence("Business km:"));
             businessLabel.setTextSize(16.0F);
-            businessLabel.setTextColor(-1);
-            businessLabel.setGravity(19);
+            businessLabel.setTextColor(Colors.White);
+            businessLabel.setGravity(Gravity.LEFT + Gravity.CENTER_VERTICAL);
             mostCurrent._sctaxsummary.getPanel()
                     .AddView(businessLabel.getObject(), Common.DipToCurrent(38),
                     periodLabel.getTop() + periodLabel.getHeight() + Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
@@ -908,8 +909,8 @@ public class viewtrips extends Activity implements B4AActivity {
             privateLabel.Initialize(mostCurrent.activityBA, "");
             privateLabel.setText(BA.ObjectToCharSequence("Private km:"));
             privateLabel.setTextSize(16.0F);
-            privateLabel.setTextColor(-1);
-            privateLabel.setGravity(19);
+            privateLabel.setTextColor(Colors.White);
+            privateLabel.setGravity(Gravity.LEFT + Gravity.CENTER_VERTICAL);
             mostCurrent._sctaxsummary.getPanel()
                     .AddView(privateLabel.getObject(), Common.DipToCurrent(38), divider.getTop() + divider.getHeight(),
                     mostCurrent._sctaxsummary.getWidth() - Common.PerXToCurrent(38.0F, mostCurrent.activityBA),
@@ -918,8 +919,8 @@ public class viewtrips extends Activity implements B4AActivity {
             totalLabel.Initialize(mostCurrent.activityBA, "");
             totalLabel.setText(BA.ObjectToCharSequence("TOTAL:"));
             totalLabel.setTextSize(16.0F);
-            totalLabel.setTextColor(-1);
-            totalLabel.setGravity(19);
+            totalLabel.setTextColor(Colors.White);
+            totalLabel.setGravity(Gravity.LEFT + Gravity.CENTER_VERTICAL);
             mostCurrent._sctaxsummary.getPanel()
                     .AddView(totalLabel.getObject(), Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
                     privateLabel.getTop() + privateLabel.getHeight() + Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
@@ -935,8 +936,8 @@ public class viewtrips extends Activity implements B4AActivity {
                 businessKm = 0;
             }
             businessKmValue.setTextSize(16.0F);
-            businessKmValue.setTextColor(-1);
-            businessKmValue.setGravity(21);
+            businessKmValue.setTextColor(Colors.White);
+            businessKmValue.setGravity(Gravity.RIGHT + Gravity.CENTER_VERTICAL);
             mostCurrent._sctaxsummary.getPanel()
                     .AddView(businessKmValue.getObject(), Common.PerXToCurrent(62.0F, mostCurrent.activityBA),
                     periodLabel.getTop() + periodLabel.getHeight() + Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
@@ -951,8 +952,8 @@ public class viewtrips extends Activity implements B4AActivity {
                 privateKm = 0;
             }
             privateKmValue.setTextSize(16.0F);
-            privateKmValue.setTextColor(-1);
-            privateKmValue.setGravity(21);
+            privateKmValue.setTextColor(Colors.White);
+            privateKmValue.setGravity(Gravity.RIGHT + Gravity.CENTER_VERTICAL);
             mostCurrent._sctaxsummary.getPanel()
                     .AddView(privateKmValue.getObject(), Common.PerXToCurrent(62.0F, mostCurrent.activityBA),
                     businessKmValue.getTop() + businessKmValue.getHeight(),
@@ -960,8 +961,8 @@ public class viewtrips extends Activity implements B4AActivity {
             totalKmValue.Initialize(mostCurrent.activityBA, "");
             totalKmValue.setText(BA.ObjectToCharSequence(privateKm + businessKm));
             totalKmValue.setTextSize(16.0F);
-            totalKmValue.setTextColor(-1);
-            totalKmValue.setGravity(21);
+            totalKmValue.setTextColor(Colors.White);
+            totalKmValue.setGravity(Gravity.RIGHT + Gravity.CENTER_VERTICAL);
             mostCurrent._sctaxsummary.getPanel()
                     .AddView(totalKmValue.getObject(), Common.PerXToCurrent(62.0F, mostCurrent.activityBA),
                     privateLabel.getTop() + privateLabel.getHeight() + Common.PerXToCurrent(4.0F, mostCurrent.activityBA),
@@ -978,13 +979,13 @@ public class viewtrips extends Activity implements B4AActivity {
             totalKmValue.BringToFront();
             businessIcon.Initialize(mostCurrent.activityBA, "");
             businessIcon.setBitmap(Common.LoadBitmap(File.getDirAssets(), "business.png").getObject());
-            businessIcon.setGravity(119);
+            businessIcon.setGravity(Gravity.FILL);
             mostCurrent._sctaxsummary.getPanel().AddView(businessIcon.getObject(), Common.DipToCurrent(6),
                     (int) (businessLabel.getTop() + businessLabel.getHeight() / 4.0),
                     (int) (businessLabel.getHeight() / 2.0), (int) (businessLabel.getHeight() / 2.0));
             privateIcon.Initialize(mostCurrent.activityBA, "");
             privateIcon.setBitmap(Common.LoadBitmap(File.getDirAssets(), "private2.png").getObject());
-            privateIcon.setGravity(119);
+            privateIcon.setGravity(Gravity.FILL);
             mostCurrent._sctaxsummary.getPanel().AddView(privateIcon.getObject(), Common.DipToCurrent(6),
                     (int) (privateLabel.getTop() + privateLabel.getHeight() / 4.0),
                     (int) (privateLabel.getHeight() / 2.0), (int) (privateLabel.getHeight() / 2.0));
@@ -1029,18 +1030,18 @@ public class viewtrips extends Activity implements B4AActivity {
                 tripLabel.Initialize(mostCurrent.activityBA, "");
                 tripLabel.setText(BA.ObjectToCharSequence(trip.StartTime.substring(11, 16) + " - "
                         + trip.EndTime.substring(11, 16) + "  " + trip.Distance + "km"));
-                tripLabel.setTextColor(-1);
-                tripLabel.setGravity(80);
+                tripLabel.setTextColor(Colors.White);
+                tripLabel.setGravity(Gravity.BOTTOM);
                 tripLabel.setTextSize(16.0F);
                 locationLabel.Initialize(mostCurrent.activityBA, "");
                 locationLabel.setText(BA.ObjectToCharSequence(trip.EndLocation));
                 locationLabel.setTextSize(12.0F);
-                locationLabel.setGravity(48);
+                locationLabel.setGravity(Gravity.TOP);
                 locationLabel.setTextColor(Colors.ARGB(180, 255, 255, 255));
                 busiPrivLabel.Initialize(mostCurrent.activityBA, "");
-                busiPrivLabel.setTextColor(-1);
+                busiPrivLabel.setTextColor(Colors.White);
                 busiPrivLabel.setTextSize(12.0F);
-                busiPrivLabel.setGravity(49);
+                busiPrivLabel.setGravity(Gravity.TOP + Gravity.CENTER_HORIZONTAL);
                 CanvasWrapper.BitmapWrapper switchBitmap = new CanvasWrapper.BitmapWrapper();
                 if (trip.Business.equals("Y")) {
                     busiPrivLabel.setText(BA.ObjectToCharSequence("Business"));
@@ -1052,7 +1053,7 @@ public class viewtrips extends Activity implements B4AActivity {
                 busiPrivLabel.setTag(BA.NumberToString(i) + "BP");
                 busiPrivButton.Initialize(mostCurrent.activityBA, "swBusiPriv");
                 busiPrivButton.SetBackgroundImageNew(switchBitmap.getObject());
-                busiPrivButton.setGravity(119);
+                busiPrivButton.setGravity(Gravity.FILL);
                 busiPrivButton.setTag(i);
                 bar.Initialize(mostCurrent.activityBA, "");
                 bar.setColor(Colors.ARGB(50, 180, 180, 180));
@@ -1120,11 +1121,11 @@ public class viewtrips extends Activity implements B4AActivity {
                 bitsfleetcalls._vehicletripfleet vehicle = (bitsfleetcalls._vehicletripfleet) mostCurrent._webcalls._vehicletext.Get(i);
                 vehicleLabel.Initialize(mostCurrent.activityBA, "");
                 vehicleLabel.setText(BA.ObjectToCharSequence(vehicle.RegNo + " " + vehicle.Description));
-                vehicleLabel.setTextColor(-1);
+                vehicleLabel.setTextColor(Colors.White);
                 if (vehicle.Enabled.equals("False")) {
                     vehicleLabel.setTextColor(Colors.ARGB(255, 180, 180, 180));
                 }
-                vehicleLabel.setGravity(16);
+                vehicleLabel.setGravity(Gravity.CENTER_VERTICAL);
                 vehicleLabel.setTextSize(16.0F);
                 bar.Initialize(mostCurrent.activityBA, "");
                 bar.setColor(Colors.ARGB(50, 180, 180, 180));
@@ -1191,22 +1192,22 @@ public class viewtrips extends Activity implements B4AActivity {
             saturdayButton.Initialize(mostCurrent.activityBA, "btn7");
             weekdaysLabel.Initialize(mostCurrent.activityBA, "");
             weekdaysLabel.setText(BA.ObjectToCharSequence("Weekdays"));
-            weekdaysLabel.setTextColor(-1);
-            weekdaysLabel.setGravity(17);
+            weekdaysLabel.setTextColor(Colors.White);
+            weekdaysLabel.setGravity(Gravity.CENTER);
             mostCurrent._schours.getPanel()
                     .AddView(weekdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), 0, mostCurrent._lblfreq.getWidth(),
                     mostCurrent._lblfreq.getHeight());
             weekdayStart.Initialize(mostCurrent.activityBA, "");
             weekdayStart.setText(BA.ObjectToCharSequence("08:00"));
-            weekdayStart.setTextColor(-1);
-            weekdayStart.setGravity(17);
+            weekdayStart.setTextColor(Colors.White);
+            weekdayStart.setGravity(Gravity.CENTER);
             mostCurrent._schours.getPanel()
                     .AddView(weekdayStart.getObject(), mostCurrent._lblstart.getLeft(), 0, mostCurrent._lblstart.getWidth(),
                     mostCurrent._lblstart.getHeight());
             weekdayEnd.Initialize(mostCurrent.activityBA, "");
             weekdayEnd.setText(BA.ObjectToCharSequence("17:00"));
-            weekdayEnd.setTextColor(-1);
-            weekdayEnd.setGravity(17);
+            weekdayEnd.setTextColor(Colors.White);
+            weekdayEnd.setGravity(Gravity.CENTER);
             mostCurrent._schours.getPanel()
                     .AddView(weekdayEnd.getObject(), mostCurrent._lblend.getLeft(), 0, mostCurrent._lblend.getWidth(),
                     mostCurrent._lblend.getHeight());
@@ -1218,22 +1219,22 @@ public class viewtrips extends Activity implements B4AActivity {
             int bottom = weekdaysLabel.getHeight();
             saturdaysLabel.Initialize(mostCurrent.activityBA, "");
             saturdaysLabel.setText(BA.ObjectToCharSequence("Saturdays"));
-            saturdaysLabel.setTextColor(-1);
-            saturdaysLabel.setGravity(17);
+            saturdaysLabel.setTextColor(Colors.White);
+            saturdaysLabel.setGravity(Gravity.CENTER);
             mostCurrent._schours.getPanel()
                     .AddView(saturdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), bottom,
                     mostCurrent._lblfreq.getWidth(), mostCurrent._lblfreq.getHeight());
             saturdayStart.Initialize(mostCurrent.activityBA, "");
             saturdayStart.setText(BA.ObjectToCharSequence("__:__"));
-            saturdayStart.setTextColor(-1);
-            saturdayStart.setGravity(17);
+            saturdayStart.setTextColor(Colors.White);
+            saturdayStart.setGravity(Gravity.CENTER);
             mostCurrent._schours.getPanel()
                     .AddView(saturdayStart.getObject(), mostCurrent._lblstart.getLeft(), bottom,
                     mostCurrent._lblstart.getWidth(), mostCurrent._lblstart.getHeight());
             saturdayEnd.Initialize(mostCurrent.activityBA, "");
             saturdayEnd.setText(BA.ObjectToCharSequence("__:__"));
-            saturdayEnd.setTextColor(-1);
-            saturdayEnd.setGravity(17);
+            saturdayEnd.setTextColor(Colors.White);
+            saturdayEnd.setGravity(Gravity.CENTER);
             mostCurrent._schours.getPanel()
                     .AddView(saturdayEnd.getObject(), mostCurrent._lblend.getLeft(), bottom,
                     mostCurrent._lblend.getWidth(), mostCurrent._lblend.getHeight());
@@ -1270,22 +1271,22 @@ public class viewtrips extends Activity implements B4AActivity {
                 if (hasWeekdays == 0 && hasSaturdays == 1) {
                     weekdaysLabel.Initialize(mostCurrent.activityBA, "");
                     weekdaysLabel.setText(BA.ObjectToCharSequence("Weekdays"));
-                    weekdaysLabel.setTextColor(-1);
-                    weekdaysLabel.setGravity(17);
+                    weekdaysLabel.setTextColor(Colors.White);
+                    weekdaysLabel.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(weekdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), 0,
                             mostCurrent._lblfreq.getWidth(), mostCurrent._lblfreq.getHeight());
                     weekdayStart.Initialize(mostCurrent.activityBA, "");
                     weekdayStart.setText(BA.ObjectToCharSequence("08:00"));
-                    weekdayStart.setTextColor(-1);
-                    weekdayStart.setGravity(17);
+                    weekdayStart.setTextColor(Colors.White);
+                    weekdayStart.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(weekdayStart.getObject(), mostCurrent._lblstart.getLeft(), 0,
                             mostCurrent._lblstart.getWidth(), mostCurrent._lblstart.getHeight());
                     weekdayEnd.Initialize(mostCurrent.activityBA, "");
                     weekdayEnd.setText(BA.ObjectToCharSequence("17:00"));
-                    weekdayEnd.setTextColor(-1);
-                    weekdayEnd.setGravity(17);
+                    weekdayEnd.setTextColor(Colors.White);
+                    weekdayEnd.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(weekdayEnd.getObject(), mostCurrent._lblend.getLeft(), 0,
                             mostCurrent._lblend.getWidth(), mostCurrent._lblend.getHeight());
@@ -1297,22 +1298,22 @@ public class viewtrips extends Activity implements B4AActivity {
                     int bottom = weekdaysLabel.getHeight();
                     saturdaysLabel.Initialize(mostCurrent.activityBA, "");
                     saturdaysLabel.setText(BA.ObjectToCharSequence("Saturdays"));
-                    saturdaysLabel.setTextColor(-1);
-                    saturdaysLabel.setGravity(17);
+                    saturdaysLabel.setTextColor(Colors.White);
+                    saturdaysLabel.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(saturdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), bottom,
                             mostCurrent._lblfreq.getWidth(), mostCurrent._lblfreq.getHeight());
                     saturdayStart.Initialize(mostCurrent.activityBA, "");
                     saturdayStart.setText(BA.ObjectToCharSequence(hours.StartTime));
-                    saturdayStart.setTextColor(-1);
-                    saturdayStart.setGravity(17);
+                    saturdayStart.setTextColor(Colors.White);
+                    saturdayStart.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(saturdayStart.getObject(), mostCurrent._lblstart.getLeft(), bottom,
                             mostCurrent._lblstart.getWidth(), mostCurrent._lblstart.getHeight());
                     saturdayEnd.Initialize(mostCurrent.activityBA, "");
                     saturdayEnd.setText(BA.ObjectToCharSequence(hours.EndTime));
-                    saturdayEnd.setTextColor(-1);
-                    saturdayEnd.setGravity(17);
+                    saturdayEnd.setTextColor(Colors.White);
+                    saturdayEnd.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(saturdayEnd.getObject(), mostCurrent._lblend.getLeft(), bottom,
                             mostCurrent._lblend.getWidth(), mostCurrent._lblend.getHeight());
@@ -1328,22 +1329,22 @@ public class viewtrips extends Activity implements B4AActivity {
                 } else if (hasSaturdays == 0 && hasWeekdays == 1) {
                     weekdaysLabel.Initialize(mostCurrent.activityBA, "");
                     weekdaysLabel.setText(BA.ObjectToCharSequence("Weekdays"));
-                    weekdaysLabel.setTextColor(-1);
-                    weekdaysLabel.setGravity(17);
+                    weekdaysLabel.setTextColor(Colors.White);
+                    weekdaysLabel.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(weekdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), 0,
                             mostCurrent._lblfreq.getWidth(), mostCurrent._lblfreq.getHeight());
                     weekdayStart.Initialize(mostCurrent.activityBA, "");
                     weekdayStart.setText(BA.ObjectToCharSequence(hours.StartTime));
-                    weekdayStart.setTextColor(-1);
-                    weekdayStart.setGravity(17);
+                    weekdayStart.setTextColor(Colors.White);
+                    weekdayStart.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(weekdayStart.getObject(), mostCurrent._lblstart.getLeft(), 0,
                             mostCurrent._lblstart.getWidth(), mostCurrent._lblstart.getHeight());
                     weekdayEnd.Initialize(mostCurrent.activityBA, "");
                     weekdayEnd.setText(BA.ObjectToCharSequence(hours.EndTime));
-                    weekdayEnd.setTextColor(-1);
-                    weekdayEnd.setGravity(17);
+                    weekdayEnd.setTextColor(Colors.White);
+                    weekdayEnd.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(weekdayEnd.getObject(), mostCurrent._lblend.getLeft(), 0,
                             mostCurrent._lblend.getWidth(), mostCurrent._lblend.getHeight());
@@ -1359,22 +1360,22 @@ public class viewtrips extends Activity implements B4AActivity {
                     int bottom = weekdaysLabel.getHeight();
                     saturdaysLabel.Initialize(mostCurrent.activityBA, "");
                     saturdaysLabel.setText(BA.ObjectToCharSequence("Saturdays"));
-                    saturdaysLabel.setTextColor(-1);
-                    saturdaysLabel.setGravity(17);
+                    saturdaysLabel.setTextColor(Colors.White);
+                    saturdaysLabel.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(saturdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), bottom,
                             mostCurrent._lblfreq.getWidth(), mostCurrent._lblfreq.getHeight());
                     saturdayStart.Initialize(mostCurrent.activityBA, "");
                     saturdayStart.setText(BA.ObjectToCharSequence("__:__"));
-                    saturdayStart.setTextColor(-1);
-                    saturdayStart.setGravity(17);
+                    saturdayStart.setTextColor(Colors.White);
+                    saturdayStart.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(saturdayStart.getObject(), mostCurrent._lblstart.getLeft(), bottom,
                             mostCurrent._lblstart.getWidth(), mostCurrent._lblstart.getHeight());
                     saturdayEnd.Initialize(mostCurrent.activityBA, "");
                     saturdayEnd.setText(BA.ObjectToCharSequence("__:__"));
-                    saturdayEnd.setTextColor(-1);
-                    saturdayEnd.setGravity(17);
+                    saturdayEnd.setTextColor(Colors.White);
+                    saturdayEnd.setGravity(Gravity.CENTER);
                     mostCurrent._schours.getPanel()
                             .AddView(saturdayEnd.getObject(), mostCurrent._lblend.getLeft(), bottom,
                             mostCurrent._lblend.getWidth(), mostCurrent._lblend.getHeight());
@@ -1389,22 +1390,22 @@ public class viewtrips extends Activity implements B4AActivity {
                         case 0:
                             weekdaysLabel.Initialize(mostCurrent.activityBA, "");
                             weekdaysLabel.setText(BA.ObjectToCharSequence("Weekdays"));
-                            weekdaysLabel.setTextColor(-1);
-                            weekdaysLabel.setGravity(17);
+                            weekdaysLabel.setTextColor(Colors.White);
+                            weekdaysLabel.setGravity(Gravity.CENTER);
                             mostCurrent._schours.getPanel()
                                     .AddView(weekdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), 0,
                                     mostCurrent._lblfreq.getWidth(), mostCurrent._lblfreq.getHeight());
                             weekdayStart.Initialize(mostCurrent.activityBA, "");
                             weekdayStart.setText(BA.ObjectToCharSequence(hours.StartTime));
-                            weekdayStart.setTextColor(-1);
-                            weekdayStart.setGravity(17);
+                            weekdayStart.setTextColor(Colors.White);
+                            weekdayStart.setGravity(Gravity.CENTER);
                             mostCurrent._schours.getPanel()
                                     .AddView(weekdayStart.getObject(), mostCurrent._lblstart.getLeft(), 0,
                                     mostCurrent._lblstart.getWidth(), mostCurrent._lblstart.getHeight());
                             weekdayEnd.Initialize(mostCurrent.activityBA, "");
                             weekdayEnd.setText(BA.ObjectToCharSequence(hours.EndTime));
-                            weekdayEnd.setTextColor(-1);
-                            weekdayEnd.setGravity(17);
+                            weekdayEnd.setTextColor(Colors.White);
+                            weekdayEnd.setGravity(Gravity.CENTER);
                             mostCurrent._schours.getPanel()
                                     .AddView(weekdayEnd.getObject(), mostCurrent._lblend.getLeft(), 0,
                                     mostCurrent._lblend.getWidth(), mostCurrent._lblend.getHeight());
@@ -1421,22 +1422,22 @@ public class viewtrips extends Activity implements B4AActivity {
                         case 1:
                             saturdaysLabel.Initialize(mostCurrent.activityBA, "");
                             saturdaysLabel.setText(BA.ObjectToCharSequence("Saturdays"));
-                            saturdaysLabel.setTextColor(-1);
-                            saturdaysLabel.setGravity(17);
+                            saturdaysLabel.setTextColor(Colors.White);
+                            saturdaysLabel.setGravity(Gravity.CENTER);
                             mostCurrent._schours.getPanel()
                                     .AddView(saturdaysLabel.getObject(), mostCurrent._lblfreq.getLeft(), bottom,
                                     mostCurrent._lblfreq.getWidth(), mostCurrent._lblfreq.getHeight());
                             saturdayStart.Initialize(mostCurrent.activityBA, "");
                             saturdayStart.setText(BA.ObjectToCharSequence(hours.StartTime));
-                            saturdayStart.setTextColor(-1);
-                            saturdayStart.setGravity(17);
+                            saturdayStart.setTextColor(Colors.White);
+                            saturdayStart.setGravity(Gravity.CENTER);
                             mostCurrent._schours.getPanel()
                                     .AddView(saturdayStart.getObject(), mostCurrent._lblstart.getLeft(), bottom,
                                     mostCurrent._lblstart.getWidth(), mostCurrent._lblstart.getHeight());
                             saturdayEnd.Initialize(mostCurrent.activityBA, "");
                             saturdayEnd.setText(BA.ObjectToCharSequence(hours.EndTime));
-                            saturdayEnd.setTextColor(-1);
-                            saturdayEnd.setGravity(17);
+                            saturdayEnd.setTextColor(Colors.White);
+                            saturdayEnd.setGravity(Gravity.CENTER);
                             mostCurrent._schours.getPanel()
                                     .AddView(saturdayEnd.getObject(), mostCurrent._lblend.getLeft(), bottom,
                                     mostCurrent._lblend.getWidth(), mostCurrent._lblend.getHeight());
