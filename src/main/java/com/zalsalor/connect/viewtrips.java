@@ -1928,7 +1928,7 @@ public class viewtrips extends Activity implements B4AActivity {
                         state = 1;
                         _pointname = new InputDialog();
                         _pointname.setHint("My Point");
-                        _pointname.setInputType(1);
+                        _pointname.setInputType(InputDialog.INPUT_TYPE_TEXT);
                         _sf = _pointname.ShowAsync("Please enter a new name for this point: ",
                                 "Change Point Name for: " + _selectedpointname, "Ok", "Cancel", "",
                                 mostCurrent.activityBA, (Bitmap) Common.Null, false);
@@ -2347,14 +2347,14 @@ public class viewtrips extends Activity implements B4AActivity {
                         _selection = (Integer) result[0];
                         _pointname = new InputDialog();
                         _pointname.setHint("My Point");
-                        _pointname.setInputType(1);
+                        _pointname.setInputType(InputDialog.INPUT_TYPE_TEXT);
                         continue;
                     case 50:
                         state = 4;
                         _selection2 = (Integer) result[0];
                         _pointname = new InputDialog();
                         _pointname.setHint("My Point");
-                        _pointname.setInputType(1);
+                        _pointname.setInputType(InputDialog.INPUT_TYPE_TEXT);
                         continue;
                     case 51:
                         state = 7;
