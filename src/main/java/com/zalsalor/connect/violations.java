@@ -913,7 +913,7 @@ anywheresoftware.b4a.objects.collections.Map _map6month = null;
 int _currentmonth = 0;
 int _m = 0;
 int _currentyear = 0;
-anywheresoftware.b4a.objects.collections.Map _violationsset = null;
+anywheresoftware.b4a.objects.collections.Map _monthset = null;
 anywheresoftware.b4a.objects.collections.Map _violationkeyset = null;
 anywheresoftware.b4a.objects.collections.List _violationsdownloaderlist = null;
 com.zalsalor.connect.bitsfleetcalls._violationvehicle6months _v = null;
@@ -1015,15 +1015,15 @@ _m = _m+1;
  };
 _map6month.Put((Object)(BA.NumberToString(_m)+" "+BA.NumberToString(_currentyear)),(Object)(new float[]{0.0F}));
 }
-_violationsset = new anywheresoftware.b4a.objects.collections.Map();
+_monthset = new anywheresoftware.b4a.objects.collections.Map();
 _violationkeyset = new anywheresoftware.b4a.objects.collections.Map();
 _violationsdownloaderlist = new anywheresoftware.b4a.objects.collections.List();
 _violationsdownloaderlist.Initialize();
-_violationsset.Initialize();
+_monthset.Initialize();
 _violationkeyset.Initialize();
 for (int _i = 0; _i <= mostCurrent._webcalls._downloadedviolationvehicle6month.getSize()-1; _i++) {
 _v = (com.zalsalor.connect.bitsfleetcalls._violationvehicle6months)(mostCurrent._webcalls._downloadedviolationvehicle6month.Get(_i));
-_violationsset.Put((Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ),(Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ));
+_monthset.Put((Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ),(Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ));
 if ((_v.Month /*String*/ ).equals(BA.NumberToString(mostCurrent._spmonth.getSelectedIndex()+1)) && (_v.Year /*String*/ ).equals(mostCurrent._spyear.getSelectedItem())) { 
 mostCurrent._mapcurrentmonth.Put((Object)(_v.Violation /*String*/ ),(Object)(_v.ViolationCount /*String*/ ));
  }else if ((double)(Double.parseDouble(_v.ViolationCount /*String*/ ))>0) { 
@@ -1031,10 +1031,10 @@ _violationsdownloaderlist.Add((Object)(_v.Violation /*String*/ ));
  };
 }
 // one stacked bar per month, tracking the highest monthly total
-_monthkeys = _violationsset.Keys();
+_monthkeys = _monthset.Keys();
 final int _monthkeyslen = _monthkeys.getSize();
 for (int _k = 0; _k < _monthkeyslen; _k++) {
-_monthkey = _violationsset.Get((Object)(BA.ObjectToString(_monthkeys.Get(_k))));
+_monthkey = _monthset.Get((Object)(BA.ObjectToString(_monthkeys.Get(_k))));
 _barcount = 0;
 for (int _i = 0; _i <= mostCurrent._webcalls._downloadedviolationvehicle6month.getSize()-1; _i++) {
 _v = (com.zalsalor.connect.bitsfleetcalls._violationvehicle6months)(mostCurrent._webcalls._downloadedviolationvehicle6month.Get(_i));
