@@ -915,7 +915,7 @@ int _m = 0;
 int _currentyear = 0;
 anywheresoftware.b4a.objects.collections.Map _monthset = null;
 anywheresoftware.b4a.objects.collections.Map _violationkeyset = null;
-anywheresoftware.b4a.objects.collections.List _violationsdownloaderlist = null;
+anywheresoftware.b4a.objects.collections.List _othermonthviolations = null;
 com.zalsalor.connect.bitsfleetcalls._violationvehicle6months _v = null;
 anywheresoftware.b4a.BA.IterableList _monthkeys = null;
 Object _monthkey = null;
@@ -1017,8 +1017,8 @@ _map6month.Put((Object)(BA.NumberToString(_m)+" "+BA.NumberToString(_currentyear
 }
 _monthset = new anywheresoftware.b4a.objects.collections.Map();
 _violationkeyset = new anywheresoftware.b4a.objects.collections.Map();
-_violationsdownloaderlist = new anywheresoftware.b4a.objects.collections.List();
-_violationsdownloaderlist.Initialize();
+_othermonthviolations = new anywheresoftware.b4a.objects.collections.List();
+_othermonthviolations.Initialize();
 _monthset.Initialize();
 _violationkeyset.Initialize();
 for (int _i = 0; _i <= mostCurrent._webcalls._downloadedviolationvehicle6month.getSize()-1; _i++) {
@@ -1027,7 +1027,7 @@ _monthset.Put((Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ),(Object)(_v
 if ((_v.Month /*String*/ ).equals(BA.NumberToString(mostCurrent._spmonth.getSelectedIndex()+1)) && (_v.Year /*String*/ ).equals(mostCurrent._spyear.getSelectedItem())) { 
 mostCurrent._mapcurrentmonth.Put((Object)(_v.Violation /*String*/ ),(Object)(_v.ViolationCount /*String*/ ));
  }else if ((double)(Double.parseDouble(_v.ViolationCount /*String*/ ))>0) { 
-_violationsdownloaderlist.Add((Object)(_v.Violation /*String*/ ));
+_othermonthviolations.Add((Object)(_v.Violation /*String*/ ));
  };
 }
 // one stacked bar per month, tracking the highest monthly total
@@ -1169,7 +1169,7 @@ final int _currentkeyslen = _currentkeys.getSize();
 for (int _k = 0; _k < _currentkeyslen; _k++) {
 _key = BA.ObjectToString(_currentkeys.Get(_k));
 _value = BA.ObjectToString(mostCurrent._mapcurrentmonth.Get((Object)(_key)));
-if ((_value).equals(BA.NumberToString(0)) == false || _violationsdownloaderlist.IndexOf((Object)(_key))!=-1) { 
+if ((_value).equals(BA.NumberToString(0)) == false || _othermonthviolations.IndexOf((Object)(_key))!=-1) { 
 _lblname.Initialize(mostCurrent.activityBA,"");
 _lblname.setText(BA.ObjectToCharSequence(_key.trim()));
 _lblname.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
