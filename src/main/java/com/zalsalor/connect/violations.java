@@ -588,7 +588,7 @@ return;
 
 case 0:
 //C
-state = 1;
+this.state = 1;
 _send = new anywheresoftware.b4a.objects.ButtonWrapper();
 _send = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _temp = (com.zalsalor.connect.bitsfleetcalls._violationvehicledays)(mostCurrent._webcalls._downloadedviolationvehicleday.Get((int)(BA.ObjectToNumber(_send.getTag()))));
@@ -683,7 +683,7 @@ return;
 
 case 0:
 //C
-state = 1;
+this.state = 1;
 _send = new anywheresoftware.b4a.objects.ButtonWrapper();
 _send = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _temp = (com.zalsalor.connect.bitsfleetcalls._violationvehiclemonths)(mostCurrent._webcalls._downloadedviolationvehiclemonth.Get((int)(BA.ObjectToNumber(_send.getTag()))));
