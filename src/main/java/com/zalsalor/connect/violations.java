@@ -1204,7 +1204,7 @@ _lbltotal.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD
 _lbltotal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._pnl6month.AddView((android.view.View)(_lbltotal.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),_pnltotalcount.getTop(),(int) ((_pnltotalcount.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)))*0.7),_pnltotalcount.getHeight());
 _lbltotalcount.Initialize(mostCurrent.activityBA,"");
-_lbltotalcount.setText(BA.ObjectToCharSequence(Integer.valueOf(_totalsum)));
+_lbltotalcount.setText(BA.ObjectToCharSequence(_totalsum));
 _lbltotalcount.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbltotalcount.setTextSize((float) (14));
 _lbltotalcount.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
