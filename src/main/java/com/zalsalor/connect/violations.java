@@ -588,7 +588,7 @@ return;
 
 case 0:
 //C
-state = 1;
+this.state = 1;
 _send = new anywheresoftware.b4a.objects.ButtonWrapper();
 _send = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _temp = (com.zalsalor.connect.bitsfleetcalls._violationvehicledays)(mostCurrent._webcalls._downloadedviolationvehicleday.Get((int)(BA.ObjectToNumber(_send.getTag()))));
@@ -683,7 +683,7 @@ return;
 
 case 0:
 //C
-state = 1;
+this.state = 1;
 _send = new anywheresoftware.b4a.objects.ButtonWrapper();
 _send = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _temp = (com.zalsalor.connect.bitsfleetcalls._violationvehiclemonths)(mostCurrent._webcalls._downloadedviolationvehiclemonth.Get((int)(BA.ObjectToNumber(_send.getTag()))));
@@ -913,9 +913,9 @@ anywheresoftware.b4a.objects.collections.Map _map6month = null;
 int _currentmonth = 0;
 int _m = 0;
 int _currentyear = 0;
-anywheresoftware.b4a.objects.collections.Map _violationsset = null;
+anywheresoftware.b4a.objects.collections.Map _monthset = null;
 anywheresoftware.b4a.objects.collections.Map _violationkeyset = null;
-anywheresoftware.b4a.objects.collections.List _violationsdownloaderlist = null;
+anywheresoftware.b4a.objects.collections.List _othermonthviolations = null;
 com.zalsalor.connect.bitsfleetcalls._violationvehicle6months _v = null;
 anywheresoftware.b4a.BA.IterableList _monthkeys = null;
 Object _monthkey = null;
@@ -939,7 +939,7 @@ LabelWrapper _lbltotal = null;
 LabelWrapper _lbltotalcount = null;
 PanelWrapper _pnlcolour = null;
 PanelWrapper _pnlheaderbg = null;
-PanelWrapper _pntotalcount = null;
+PanelWrapper _pnltotalcount = null;
 PanelWrapper _pnlrowline = null;
 ScrollViewWrapper _scbody = null;
 int[] _colours = null;
@@ -1015,26 +1015,26 @@ _m = _m+1;
  };
 _map6month.Put((Object)(BA.NumberToString(_m)+" "+BA.NumberToString(_currentyear)),(Object)(new float[]{0.0F}));
 }
-_violationsset = new anywheresoftware.b4a.objects.collections.Map();
+_monthset = new anywheresoftware.b4a.objects.collections.Map();
 _violationkeyset = new anywheresoftware.b4a.objects.collections.Map();
-_violationsdownloaderlist = new anywheresoftware.b4a.objects.collections.List();
-_violationsdownloaderlist.Initialize();
-_violationsset.Initialize();
+_othermonthviolations = new anywheresoftware.b4a.objects.collections.List();
+_othermonthviolations.Initialize();
+_monthset.Initialize();
 _violationkeyset.Initialize();
 for (int _i = 0; _i <= mostCurrent._webcalls._downloadedviolationvehicle6month.getSize()-1; _i++) {
 _v = (com.zalsalor.connect.bitsfleetcalls._violationvehicle6months)(mostCurrent._webcalls._downloadedviolationvehicle6month.Get(_i));
-_violationsset.Put((Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ),(Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ));
+_monthset.Put((Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ),(Object)(_v.Month /*String*/ +" "+_v.Year /*String*/ ));
 if ((_v.Month /*String*/ ).equals(BA.NumberToString(mostCurrent._spmonth.getSelectedIndex()+1)) && (_v.Year /*String*/ ).equals(mostCurrent._spyear.getSelectedItem())) { 
 mostCurrent._mapcurrentmonth.Put((Object)(_v.Violation /*String*/ ),(Object)(_v.ViolationCount /*String*/ ));
  }else if ((double)(Double.parseDouble(_v.ViolationCount /*String*/ ))>0) { 
-_violationsdownloaderlist.Add((Object)(_v.Violation /*String*/ ));
+_othermonthviolations.Add((Object)(_v.Violation /*String*/ ));
  };
 }
 // one stacked bar per month, tracking the highest monthly total
-_monthkeys = _violationsset.Keys();
+_monthkeys = _monthset.Keys();
 final int _monthkeyslen = _monthkeys.getSize();
 for (int _k = 0; _k < _monthkeyslen; _k++) {
-_monthkey = _violationsset.Get((Object)(BA.ObjectToString(_monthkeys.Get(_k))));
+_monthkey = _monthset.Get((Object)(BA.ObjectToString(_monthkeys.Get(_k))));
 _barcount = 0;
 for (int _i = 0; _i <= mostCurrent._webcalls._downloadedviolationvehicle6month.getSize()-1; _i++) {
 _v = (com.zalsalor.connect.bitsfleetcalls._violationvehicle6months)(mostCurrent._webcalls._downloadedviolationvehicle6month.Get(_i));
@@ -1120,7 +1120,7 @@ _lblrowcount = new LabelWrapper();
 _lbltotal = new LabelWrapper();
 _lbltotalcount = new LabelWrapper();
 _pnlheaderbg = new PanelWrapper();
-_pntotalcount = new PanelWrapper();
+_pnltotalcount = new PanelWrapper();
 _pnlrowline = new PanelWrapper();
 _scbody = new ScrollViewWrapper();
 _lbltitle.Initialize(mostCurrent.activityBA,"");
@@ -1169,7 +1169,7 @@ final int _currentkeyslen = _currentkeys.getSize();
 for (int _k = 0; _k < _currentkeyslen; _k++) {
 _key = BA.ObjectToString(_currentkeys.Get(_k));
 _value = BA.ObjectToString(mostCurrent._mapcurrentmonth.Get((Object)(_key)));
-if ((_value).equals(BA.NumberToString(0)) == false || _violationsdownloaderlist.IndexOf((Object)(_key))!=-1) { 
+if ((_value).equals(BA.NumberToString(0)) == false || _othermonthviolations.IndexOf((Object)(_key))!=-1) { 
 _lblname.Initialize(mostCurrent.activityBA,"");
 _lblname.setText(BA.ObjectToCharSequence(_key.trim()));
 _lblname.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -1193,23 +1193,23 @@ _totalsum = (int) (_totalsum+_rowcount);
 _colourindex = _colourindex+1;
 }
 _scbody.getPanel().setHeight(_yaxis);
-_pntotalcount.Initialize(mostCurrent.activityBA,"");
-_pntotalcount.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (200),(int) (44),(int) (60),(int) (104)));
-mostCurrent._pnl6month.AddView((android.view.View)(_pntotalcount.getObject()),(int) (0),(int) (_scbody.getTop()+_scbody.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),mostCurrent._pnl6month.getWidth(),mostCurrent._btnviewsummary.getHeight());
+_pnltotalcount.Initialize(mostCurrent.activityBA,"");
+_pnltotalcount.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (200),(int) (44),(int) (60),(int) (104)));
+mostCurrent._pnl6month.AddView((android.view.View)(_pnltotalcount.getObject()),(int) (0),(int) (_scbody.getTop()+_scbody.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),mostCurrent._pnl6month.getWidth(),mostCurrent._btnviewsummary.getHeight());
 _lbltotal.Initialize(mostCurrent.activityBA,"");
 _lbltotal.setText(BA.ObjectToCharSequence("TOTAL VIOLATION COUNT:"));
 _lbltotal.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbltotal.setTextSize((float) (14));
 _lbltotal.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbltotal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._pnl6month.AddView((android.view.View)(_lbltotal.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),_pntotalcount.getTop(),(int) ((_pntotalcount.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)))*0.7),_pntotalcount.getHeight());
+mostCurrent._pnl6month.AddView((android.view.View)(_lbltotal.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),_pnltotalcount.getTop(),(int) ((_pnltotalcount.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)))*0.7),_pnltotalcount.getHeight());
 _lbltotalcount.Initialize(mostCurrent.activityBA,"");
-_lbltotalcount.setText(BA.ObjectToCharSequence(Integer.valueOf(_totalsum)));
+_lbltotalcount.setText(BA.ObjectToCharSequence(_totalsum));
 _lbltotalcount.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbltotalcount.setTextSize((float) (14));
 _lbltotalcount.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbltotalcount.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._pnl6month.AddView((android.view.View)(_lbltotalcount.getObject()),_lbltotal.getLeft()+_lbltotal.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),_pntotalcount.getTop(),(int) ((_pntotalcount.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)))*0.3),_pnlheaderbg.getHeight());
+mostCurrent._pnl6month.AddView((android.view.View)(_lbltotalcount.getObject()),_lbltotal.getLeft()+_lbltotal.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),_pnltotalcount.getTop(),(int) ((_pnltotalcount.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)))*0.3),_pnlheaderbg.getHeight());
 mostCurrent._webcalls._getviolationvehiclemonth(_selectedvehicleid,mostCurrent._spyear.getSelectedItem().trim(),BA.NumberToString(mostCurrent._spmonth.getSelectedIndex()+1));
  };
 return "";
