@@ -290,8 +290,7 @@ _send = new ButtonWrapper();
 _send = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
 _temp = (com.zalsalor.connect.followmecalls._pastlocations)(mostCurrent._webcalls._downloadedpastdestinations.Get((int)(BA.ObjectToNumber(_send.getTag()))));
 _destname = new InputDialog();
-// plain text input
-_destname.setInputType(1);
+_destname.setInputType(_destname.INPUT_TYPE_TEXT);
 _destname.setInput(_temp.LocationName);
 _sf = _destname.ShowAsync("Please enter a name for this destination:","Enter Destination Name","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null),false);
 Common.WaitFor("dialog_result", followme.processBA, this, _sf);
