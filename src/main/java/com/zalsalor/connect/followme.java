@@ -870,17 +870,17 @@ public static void  _msgbox_result(int _result) throws Exception{
 public static String  _preview_click() throws Exception{
 ButtonWrapper _btn = null;
 com.zalsalor.connect.followmecalls._pastlocations _temp = null;
-String _base64encodedwhat = "";
+String _base64name = "";
 
 _previousscreen = "PastDestinations";
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
 _temp = (com.zalsalor.connect.followmecalls._pastlocations)(mostCurrent._webcalls._downloadedpastdestinations.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
 mostCurrent._lblselecteddestination.setText(BA.ObjectToCharSequence(_temp.LocationName));
-_base64encodedwhat = new StringUtils().EncodeBase64(_temp.LocationName.getBytes("UTF8"));
+_base64name = new StringUtils().EncodeBase64(_temp.LocationName.getBytes("UTF8"));
 // URL-safe base64 alphabet
-_base64encodedwhat = _base64encodedwhat.replace("/","_");
-_base64encodedwhat = _base64encodedwhat.replace("+","-");
-mostCurrent._wvviewdestination.LoadUrl("https://logins.tracker.example/MobiMap/BitsShowPoint.aspx?lon="+_temp.Longitude+"&lat="+_temp.Latitude+"&text=BASE64"+_base64encodedwhat+"&u="+java.net.URLEncoder.encode(mostCurrent._webcalls._username,"UTF8")+"&p="+java.net.URLEncoder.encode(mostCurrent._webcalls._password,"UTF8"));
+_base64name = _base64name.replace("/","_");
+_base64name = _base64name.replace("+","-");
+mostCurrent._wvviewdestination.LoadUrl("https://logins.tracker.example/MobiMap/BitsShowPoint.aspx?lon="+_temp.Longitude+"&lat="+_temp.Latitude+"&text=BASE64"+_base64name+"&u="+java.net.URLEncoder.encode(mostCurrent._webcalls._username,"UTF8")+"&p="+java.net.URLEncoder.encode(mostCurrent._webcalls._password,"UTF8"));
 mostCurrent._pnlviewdestination.setVisible(true);
 return "";
 }
