@@ -411,7 +411,7 @@ String _dtstart = "";
 String _dtend = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _credentials = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
-byte[] _base7465 = null;
+byte[] _baseusername = null;
 byte[] _basepassword = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _object1 = null;
 int _i = 0;
@@ -434,9 +434,9 @@ if (_credentials.GetString("Password")!= null && (_credentials.GetString("Passwo
 _su = new anywheresoftware.b4a.objects.StringUtils();
 // Stored values are Base64 text of UTF-8 bytes. The decoded pair is also copied back into main so
 // later screens can skip the database.
-_base7465 = _su.DecodeBase64(_credentials.GetString("UserName"));
+_baseusername = _su.DecodeBase64(_credentials.GetString("UserName"));
 _basepassword = _su.DecodeBase64(_credentials.GetString("Password"));
-_username = mostCurrent._conv.StringFromBytes(_base7465,"UTF8");
+_username = mostCurrent._conv.StringFromBytes(_baseusername,"UTF8");
 _password = mostCurrent._conv.StringFromBytes(_basepassword,"UTF8");
 mostCurrent._webcalls._username = _username;
 mostCurrent._webcalls._password = _password;
