@@ -413,7 +413,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _credentials = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 byte[] _baseusername = null;
 byte[] _basepassword = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _object1 = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 int _i = 0;
 int _addyear = 0;
 viewnotifications._contactdetails _temp = null;
@@ -471,10 +471,10 @@ _dtend = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a
 mostCurrent._spmonthselect.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("January"),(Object)("February"),(Object)("March"),(Object)("April"),(Object)("May"),(Object)("June"),(Object)("July"),(Object)("August"),(Object)("September"),(Object)("October"),(Object)("November"),(Object)("December")}));
 // GetMonth is 1-based and the spinner index is 0-based, so month 1 selects index 0.
 mostCurrent._spmonthselect.setSelectedIndex((int) (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())-1));
-_object1 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Alpha 0 makes the spinner background fully transparent.
-_object1.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (20),(int) (37),(int) (80)),(int) (0));
-mostCurrent._spmonthselect.setBackground((android.graphics.drawable.Drawable)(_object1.getObject()));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (20),(int) (37),(int) (80)),(int) (0));
+mostCurrent._spmonthselect.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 mostCurrent._spmonthselect.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (169),(int) (169),(int) (169)));
 _i = 0;
 _addyear = 0;
@@ -489,7 +489,7 @@ for (_i = (int) (1); (step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit
 mostCurrent._spyearselect.Add(BA.NumberToString((_addyear-_i)));
  }
 };
-mostCurrent._spyearselect.setBackground((android.graphics.drawable.Drawable)(_object1.getObject()));
+mostCurrent._spyearselect.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 mostCurrent._spyearselect.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (169),(int) (169),(int) (169)));
 // Results arrive through the WebCalls1 events named at initialisation: MessageListReceived builds
 // the rows.
