@@ -859,16 +859,16 @@ return "";
  * building the rows and this click.
  */
 public static String  _butvehicle_click() throws Exception{
-ButtonWrapper _lbl = null;
+ButtonWrapper _btn = null;
 lockingcallswebservice._vehicletimelock _vt = null;
 String _vid = "";
 BitmapDrawable _bd = null;
 BitmapDrawable _bdpressed = null;
 BitmapDrawable _bddisable = null;
 StateListDrawable _sld = null;
-_lbl = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 // the button tag is the index in the downloaded vehicle list
-_vt = (lockingcallswebservice._vehicletimelock)(mostCurrent._webcalls._downloadedvehicles.Get((int)(BA.ObjectToNumber(_lbl.getTag()))));
+_vt = (lockingcallswebservice._vehicletimelock)(mostCurrent._webcalls._downloadedvehicles.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
 // The match is exact, so only the string "False" blocks access. Greyed rows stay clickable so this
 // message can be shown.
 if (_vt.Enabled.equals("False")) { 
