@@ -635,13 +635,12 @@ _c.Close();
 mostCurrent._sqlmain.Close();
 return "";
  }else if(_c.GetString("Password")!= null && !_c.GetString("Password").equals("")) { 
-StringUtils _strUser = new StringUtils();
+StringUtils _su = new StringUtils();
 // Both columns are stored as Base64 of UTF-8 text and decoded the same way.
-byte[] _byteUser = _strUser.DecodeBase64(_c.GetString("UserName"));
-StringUtils _strPassword = new StringUtils();
-byte[] _bytePassword = _strPassword.DecodeBase64(_c.GetString("Password"));
-_suser = mostCurrent._conv.StringFromBytes(_byteUser,"UTF8");
-_spassword = mostCurrent._conv.StringFromBytes(_bytePassword,"UTF8");
+byte[] _u = _su.DecodeBase64(_c.GetString("UserName"));
+byte[] _p = _su.DecodeBase64(_c.GetString("Password"));
+_suser = mostCurrent._conv.StringFromBytes(_u,"UTF8");
+_spassword = mostCurrent._conv.StringFromBytes(_p,"UTF8");
 _username = _suser;
 _password = _spassword;
 mostCurrent._webcalls._username = _suser;
