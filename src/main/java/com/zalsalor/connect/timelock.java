@@ -1135,20 +1135,18 @@ mostCurrent._scrules.getPanel().AddView((View)(_btne.getObject()),(int) (mostCur
 _e = false;
 _w = false;
 // find out which of the weekday and weekend rules exist
-final int ruleCount = mostCurrent._webcalls._timelocktext.getSize();
-for (int index = 0; index < ruleCount; index++){
-_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(index));
+for (int _i = 0; _i < mostCurrent._webcalls._timelocktext.getSize(); _i++){
+_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(_i));
 if (_td.DayOfWeek.equals("W")) { 
 _w = true;
  }else if(_td.DayOfWeek.equals("E")) { 
 _e = true;
  };
  }
-final int ruleCount2 = mostCurrent._webcalls._timelocktext.getSize();
 // With several rules of the same day code, each iteration adds another row at the same position,
 // and the last one ends up on top.
-for (int index = 0; index < ruleCount2; index++){
-_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(index));
+for (int _i = 0; _i < mostCurrent._webcalls._timelocktext.getSize(); _i++){
+_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(_i));
 _lbldays = new LabelWrapper();
 _lbllock = new LabelWrapper();
 _lblunlock = new LabelWrapper();
