@@ -86,8 +86,7 @@ public class timelock extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     /**
-     * These statics outlive a single activity instance; _globals clears all but _previousscreen's
-     * callers' state on each create.
+     * These statics outlive a single activity instance; _globals clears them on each create.
      */
     public static String _password = "";
 public static String _previousscreen = "";
