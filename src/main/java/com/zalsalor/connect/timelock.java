@@ -1009,7 +1009,7 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
-public static void  _dialog_result(int _ans) throws Exception{
+public static void  _dialog_result(int _result) throws Exception{
 }
 /**
  * Created and deleted rules both reload the list for the selected vehicle.
