@@ -290,8 +290,7 @@ _send = new ButtonWrapper();
 _send = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
 _temp = (com.zalsalor.connect.followmecalls._pastlocations)(mostCurrent._webcalls._downloadedpastdestinations.Get((int)(BA.ObjectToNumber(_send.getTag()))));
 _destname = new InputDialog();
-// plain text input
-_destname.setInputType(1);
+_destname.setInputType(_destname.INPUT_TYPE_TEXT);
 _destname.setInput(_temp.LocationName);
 _sf = _destname.ShowAsync("Please enter a name for this destination:","Enter Destination Name","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null),false);
 Common.WaitFor("dialog_result", followme.processBA, this, _sf);
@@ -871,17 +870,17 @@ public static void  _msgbox_result(int _result) throws Exception{
 public static String  _preview_click() throws Exception{
 ButtonWrapper _btn = null;
 com.zalsalor.connect.followmecalls._pastlocations _temp = null;
-String _base64encodedwhat = "";
+String _base64name = "";
 
 _previousscreen = "PastDestinations";
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) Common.Sender(mostCurrent.activityBA));
 _temp = (com.zalsalor.connect.followmecalls._pastlocations)(mostCurrent._webcalls._downloadedpastdestinations.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
 mostCurrent._lblselecteddestination.setText(BA.ObjectToCharSequence(_temp.LocationName));
-_base64encodedwhat = new StringUtils().EncodeBase64(_temp.LocationName.getBytes("UTF8"));
+_base64name = new StringUtils().EncodeBase64(_temp.LocationName.getBytes("UTF8"));
 // URL-safe base64 alphabet
-_base64encodedwhat = _base64encodedwhat.replace("/","_");
-_base64encodedwhat = _base64encodedwhat.replace("+","-");
-mostCurrent._wvviewdestination.LoadUrl("https://logins.tracker.example/MobiMap/BitsShowPoint.aspx?lon="+_temp.Longitude+"&lat="+_temp.Latitude+"&text=BASE64"+_base64encodedwhat+"&u="+java.net.URLEncoder.encode(mostCurrent._webcalls._username,"UTF8")+"&p="+java.net.URLEncoder.encode(mostCurrent._webcalls._password,"UTF8"));
+_base64name = _base64name.replace("/","_");
+_base64name = _base64name.replace("+","-");
+mostCurrent._wvviewdestination.LoadUrl("https://logins.tracker.example/MobiMap/BitsShowPoint.aspx?lon="+_temp.Longitude+"&lat="+_temp.Latitude+"&text=BASE64"+_base64name+"&u="+java.net.URLEncoder.encode(mostCurrent._webcalls._username,"UTF8")+"&p="+java.net.URLEncoder.encode(mostCurrent._webcalls._password,"UTF8"));
 mostCurrent._pnlviewdestination.setVisible(true);
 return "";
 }
@@ -1045,7 +1044,7 @@ com.zalsalor.connect.followmecalls._mylocations _ml = null;
 LabelWrapper _lbl = null;
 ButtonWrapper _delete = null;
 PanelWrapper _pnl = null;
-ButtonWrapper _deletebtn = null;
+ButtonWrapper _each = null;
 ColorDrawable _cd = null;
 StateListDrawable _src = null;
 StateListDrawable _deletesrc = null;
@@ -1079,7 +1078,7 @@ mostCurrent._scdestinations.setHeight((int) (mostCurrent._pnlmydestinations.getH
 mostCurrent._btnadddestination.setTop((int) (mostCurrent._lbladddestmessage.getTop()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA)));
 _ml = new com.zalsalor.connect.followmecalls._mylocations();
 _lbl = new LabelWrapper();
-_deletebtn = new ButtonWrapper();
+_each = new ButtonWrapper();
 _delete = new ButtonWrapper();
 _pnl = new PanelWrapper();
 _cd = new ColorDrawable();
@@ -1112,15 +1111,15 @@ _delete.setTag((Object)(_i));
 _pnl.Initialize(mostCurrent.activityBA,"");
 _pnl.setColor(Colors.ARGB((int) (50),(int) (180),(int) (180),(int) (180)));
 // full-row button that starts Follow Me for this destination
-_deletebtn.Initialize(mostCurrent.activityBA,"butLocation");
-_deletebtn.setTag((Object)(_i));
+_each.Initialize(mostCurrent.activityBA,"butLocation");
+_each.setTag((Object)(_i));
 _src.Initialize();
 _src.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_cd.getObject()));
-_deletebtn.setBackground((android.graphics.drawable.Drawable)(_src.getObject()));
+_each.setBackground((android.graphics.drawable.Drawable)(_src.getObject()));
 mostCurrent._scdestinations.getPanel().AddView((View)(_lbl.getObject()),Common.DipToCurrent((int) (14)),_top,(int) (mostCurrent._scdestinations.getWidth()-Common.DipToCurrent((int) (52))),Common.DipToCurrent((int) (60)));
 _lbl.setHeight((int) (new StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_lbl.getText()))+Common.DipToCurrent((int) (40))));
 mostCurrent._scdestinations.getPanel().AddView((View)(_pnl.getObject()),(int) (0),(int) (_lbl.getTop()+_lbl.getHeight()),mostCurrent._scdestinations.getWidth(),Common.DipToCurrent((int) (1)));
-mostCurrent._scdestinations.getPanel().AddView((View)(_deletebtn.getObject()),(int) (0),_lbl.getTop(),mostCurrent._scdestinations.getWidth(),_lbl.getHeight());
+mostCurrent._scdestinations.getPanel().AddView((View)(_each.getObject()),(int) (0),_lbl.getTop(),mostCurrent._scdestinations.getWidth(),_lbl.getHeight());
 mostCurrent._scdestinations.getPanel().AddView((View)(_delete.getObject()),(int) (mostCurrent._scdestinations.getWidth()-Common.DipToCurrent((int) (38))),(int) (_lbl.getTop()+(_lbl.getHeight()-Common.DipToCurrent((int) (24)))/(double)2),Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)));
 _delete.BringToFront();
 _top = (int) (_pnl.getTop()+_pnl.getHeight());

@@ -86,8 +86,7 @@ public class timelock extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     /**
-     * These statics outlive a single activity instance; _globals clears all but _previousscreen's
-     * callers' state on each create.
+     * These statics outlive a single activity instance; _globals clears them on each create.
      */
     public static String _password = "";
 public static String _previousscreen = "";
@@ -635,13 +634,12 @@ _c.Close();
 mostCurrent._sqlmain.Close();
 return "";
  }else if(_c.GetString("Password")!= null && !_c.GetString("Password").equals("")) { 
-StringUtils _strUser = new StringUtils();
+StringUtils _su = new StringUtils();
 // Both columns are stored as Base64 of UTF-8 text and decoded the same way.
-byte[] _byteUser = _strUser.DecodeBase64(_c.GetString("UserName"));
-StringUtils _strPassword = new StringUtils();
-byte[] _bytePassword = _strPassword.DecodeBase64(_c.GetString("Password"));
-_suser = mostCurrent._conv.StringFromBytes(_byteUser,"UTF8");
-_spassword = mostCurrent._conv.StringFromBytes(_bytePassword,"UTF8");
+byte[] _u = _su.DecodeBase64(_c.GetString("UserName"));
+byte[] _p = _su.DecodeBase64(_c.GetString("Password"));
+_suser = mostCurrent._conv.StringFromBytes(_u,"UTF8");
+_spassword = mostCurrent._conv.StringFromBytes(_p,"UTF8");
 _username = _suser;
 _password = _spassword;
 mostCurrent._webcalls._username = _suser;
@@ -859,16 +857,16 @@ return "";
  * building the rows and this click.
  */
 public static String  _butvehicle_click() throws Exception{
-ButtonWrapper _lbl = null;
+ButtonWrapper _btn = null;
 lockingcallswebservice._vehicletimelock _vt = null;
 String _vid = "";
 BitmapDrawable _bd = null;
 BitmapDrawable _bdpressed = null;
 BitmapDrawable _bddisable = null;
 StateListDrawable _sld = null;
-_lbl = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 // the button tag is the index in the downloaded vehicle list
-_vt = (lockingcallswebservice._vehicletimelock)(mostCurrent._webcalls._downloadedvehicles.Get((int)(BA.ObjectToNumber(_lbl.getTag()))));
+_vt = (lockingcallswebservice._vehicletimelock)(mostCurrent._webcalls._downloadedvehicles.Get((int)(BA.ObjectToNumber(_btn.getTag()))));
 // The match is exact, so only the string "False" blocks access. Greyed rows stay clickable so this
 // message can be shown.
 if (_vt.Enabled.equals("False")) { 
@@ -1011,7 +1009,7 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
-public static void  _dialog_result(int _ans) throws Exception{
+public static void  _dialog_result(int _result) throws Exception{
 }
 /**
  * Created and deleted rules both reload the list for the selected vehicle.
@@ -1136,20 +1134,18 @@ mostCurrent._scrules.getPanel().AddView((View)(_btne.getObject()),(int) (mostCur
 _e = false;
 _w = false;
 // find out which of the weekday and weekend rules exist
-final int ruleCount = mostCurrent._webcalls._timelocktext.getSize();
-for (int index = 0; index < ruleCount; index++){
-_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(index));
+for (int _i = 0; _i < mostCurrent._webcalls._timelocktext.getSize(); _i++){
+_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(_i));
 if (_td.DayOfWeek.equals("W")) { 
 _w = true;
  }else if(_td.DayOfWeek.equals("E")) { 
 _e = true;
  };
  }
-final int ruleCount2 = mostCurrent._webcalls._timelocktext.getSize();
 // With several rules of the same day code, each iteration adds another row at the same position,
 // and the last one ends up on top.
-for (int index = 0; index < ruleCount2; index++){
-_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(index));
+for (int _i = 0; _i < mostCurrent._webcalls._timelocktext.getSize(); _i++){
+_td = (lockingcallswebservice._timelocks)(mostCurrent._webcalls._timelocktext.Get(_i));
 _lbldays = new LabelWrapper();
 _lbllock = new LabelWrapper();
 _lblunlock = new LabelWrapper();
