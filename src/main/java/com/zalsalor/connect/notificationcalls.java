@@ -62,14 +62,14 @@ _messageread = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public String  _getmessagelist(String _starttime,String _endtime) throws Exception{
-com.zalsalor.connect.httpjob _tasks = null;
+com.zalsalor.connect.httpjob _job = null;
 String _param = "";
-_tasks = new com.zalsalor.connect.httpjob();
+_job = new com.zalsalor.connect.httpjob();
 // The job name must match a case in _jobdone, and "this" receives the JobDone callback through
 // callSub.
-_tasks._initialize(ba,"GetMessageList",this);
+_job._initialize(ba,"GetMessageList",this);
 _param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&StartTime="+java.net.URLEncoder.encode(_starttime,"UTF8")+"&EndTime="+java.net.URLEncoder.encode(_endtime,"UTF8");
-_tasks._poststring(_serverurl+"/GetMessageList",_param);
+_job._poststring(_serverurl+"/GetMessageList",_param);
 return "";
 }
 public String  _getmessagelist_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
@@ -123,12 +123,12 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_module,_eventname+"_MessageL
 return "";
 }
 public String  _getunreadmessagecount() throws Exception{
-com.zalsalor.connect.httpjob _tasks = null;
+com.zalsalor.connect.httpjob _job = null;
 String _param = "";
-_tasks = new com.zalsalor.connect.httpjob();
-_tasks._initialize(ba,"GetUnreadMessageCount",this);
+_job = new com.zalsalor.connect.httpjob();
+_job._initialize(ba,"GetUnreadMessageCount",this);
 _param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8");
-_tasks._poststring(_serverurl+"/GetUnreadMessageCount",_param);
+_job._poststring(_serverurl+"/GetUnreadMessageCount",_param);
 return "";
 }
 public String  _getunreadmessagecount_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
@@ -147,25 +147,25 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_module,_eventname+"_UnreadMe
 return "";
 }
 /**
- * Callbacks go to module _m with this prefix; for example, "nc" raises "nc_MessageListReceived".
+ * Callbacks go to _mymodule with this prefix; for example, "nc" raises "nc_MessageListReceived".
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _m,String _eventname_com) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _mymodule,String _myeventname) throws Exception{
 innerInitialize(_ba);
-_module = _m;
-_eventname = _eventname_com;
+_module = _mymodule;
+_eventname = _myeventname;
 return "";
 }
-public String  _jobdone(com.zalsalor.connect.httpjob _j) throws Exception{
+public String  _jobdone(com.zalsalor.connect.httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 anywheresoftware.b4a.objects.SaxParser _parser = null;
-if (_j._success==anywheresoftware.b4a.keywords.Common.True) { 
+if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_is = _j._getinputstream();
+_is = _job._getinputstream();
 _parser = new anywheresoftware.b4a.objects.SaxParser();
 _parser.Initialize(ba);
 // The job name picks the SaxParser event prefix, so each response goes to the matching
 // <name>_EndElement sub of this class.
-switch (BA.switchObjectToInt(_j._jobname,"GetUnreadMessageCount","GetMessageList","SetMessageRead","SetMessageReceived")) {
+switch (BA.switchObjectToInt(_job._jobname,"GetUnreadMessageCount","GetMessageList","SetMessageRead","SetMessageReceived")) {
 case 0:
 // The count is reset before parsing, so it keeps 0 when the response has no "string" element.
 _messagecount = (int) (0);
@@ -188,16 +188,16 @@ _parser.Parse((java.io.InputStream)(_is.getObject()),"SetMessageReceived");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed"),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_main.getObject()));
  };
-_j._release();
+_job._release();
 return "";
 }
 public String  _setmessageread(String _messageid) throws Exception{
-com.zalsalor.connect.httpjob _tasks = null;
+com.zalsalor.connect.httpjob _job = null;
 String _param = "";
-_tasks = new com.zalsalor.connect.httpjob();
-_tasks._initialize(ba,"SetMessageRead",this);
+_job = new com.zalsalor.connect.httpjob();
+_job._initialize(ba,"SetMessageRead",this);
 _param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&MessageId="+java.net.URLEncoder.encode(_messageid,"UTF8");
-_tasks._poststring(_serverurl+"/SetMessageRead",_param);
+_job._poststring(_serverurl+"/SetMessageRead",_param);
 return "";
 }
 public String  _setmessageread_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
@@ -220,12 +220,12 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("C
 return "";
 }
 public String  _setmessagereceived(String _messageid) throws Exception{
-com.zalsalor.connect.httpjob _t = null;
+com.zalsalor.connect.httpjob _job = null;
 String _param = "";
-_t = new com.zalsalor.connect.httpjob();
-_t._initialize(ba,"SetMessageReceived",this);
+_job = new com.zalsalor.connect.httpjob();
+_job._initialize(ba,"SetMessageReceived",this);
 _param = "UserName="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&MessageId="+java.net.URLEncoder.encode(_messageid,"UTF8");
-_t._poststring(_serverurl+"/SetMessageReceived",_param);
+_job._poststring(_serverurl+"/SetMessageReceived",_param);
 return "";
 }
 public String  _setmessagereceived_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
