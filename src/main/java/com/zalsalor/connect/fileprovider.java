@@ -64,7 +64,7 @@ return "";
 public String  _setfileuriasintentdata(anywheresoftware.b4a.objects.IntentWrapper _intent,String _filename) throws Exception{
 android.content.Intent _i = null;
 android.net.Uri _uri = null;
-_i = (android.content.Intent)(_intent.getObject());
+_i = _intent.getObject();
 _uri = new android.net.Uri.Builder().scheme("content").authority(BA.applicationContext.getPackageName()+".provider").appendPath(_filename).build();
 _i.setDataAndType(_uri,_i.getType());
 _i.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);

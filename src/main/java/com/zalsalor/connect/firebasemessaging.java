@@ -74,7 +74,7 @@ if ((main._pushusername).equals("")) {
 standin.push.PushMessaging.Unsubscribe();
 return "";
  };
-_webcalls._initialize(processBA,(Object)("FirebaseMessaging"),"WebCalls1");
+_webcalls._initialize(processBA,"FirebaseMessaging","WebCalls1");
 _webcalls._username = main._pushusername;
 _webcalls._password = main._pushpassword;
 standin.push.PushMessaging.SubscribeToTopic(processBA,"fm",main._pushusername);

@@ -111,7 +111,7 @@ case 8:
 // Initialize called. The empty list is still reported as received.
 if (_currentmessageitem.MessageId== null) {
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_module,_eventname+"_MessageListReceived");
- }else if(_currentmessageitem.MessageId.equals((Object)(""))) { 
+ }else if(_currentmessageitem.MessageId.equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed"),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_main.getObject()));
  }else {
