@@ -360,12 +360,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,main.getObject());
 }
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _mmodule,String _eventn) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _mymodule,String _myeventname) throws Exception{
 // Must run first. class_globals creates the three lists that are initialized below, and it would
 // overwrite _module and _eventname if it ran after them.
 innerInitialize(_ba);
-_module = _mmodule;
-_eventname = _eventn;
+_module = _mymodule;
+_eventname = _myeventname;
 _downloadedmydestinations.Initialize();
 _downloadedpastdestinations.Initialize();
 _downloadedvehiclesfollowme.Initialize();

@@ -429,10 +429,10 @@ return "";
  * innerInitialize must run before the module and event name are stored, because it runs
  * _class_globals, which resets _module and _eventname along with every list and flag.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _parentmodule,String _event) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _mymodule,String _myeventname) throws Exception{
 innerInitialize(_ba);
-_module = _parentmodule;
-_eventname = _event;
+_module = _mymodule;
+_eventname = _myeventname;
 // _vehicletext and _areatext are not set up here; _jobdone initializes them before each parse that
 // fills them.
 _downloadedvehicles.Initialize();

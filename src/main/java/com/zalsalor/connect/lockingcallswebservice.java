@@ -597,10 +597,10 @@ return "";
  * innerInitialize must run first because it runs _class_globals. That creates the List objects
  * initialized below and would overwrite _module and _eventname if they were set earlier.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _module1,String _vname) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _mymodule,String _myeventname) throws Exception{
 innerInitialize(_ba);
-_module = _module1;
-_eventname = _vname;
+_module = _mymodule;
+_eventname = _myeventname;
 _downloadedvehicles.Initialize();
 _downloadedtimelocks.Initialize();
 anywheresoftware.b4a.keywords.Common.LogImpl("810813447","LockingCallsWebService Initialized",0);
