@@ -61,13 +61,13 @@ public com.zalsalor.connect.viewcontacts _viewcontacts = null;
 public com.zalsalor.connect.firebasemessaging _firebasemessaging = null;
 public com.zalsalor.connect.httputils2service _httputils2service = null;
 
-public String  _cancelreminder(String _v,String _m) throws Exception{
+public String  _cancelreminder(String _vehicleid,String _month) throws Exception{
 com.zalsalor.connect.httpjob _job = null;
 String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"CancelReminder",this);
-// Only the vehicle id is posted, and _m is not sent.
-_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_v,"UTF8");
+// Only the vehicle id is posted, and _month is not sent.
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8");
 _job._poststring(_serverurl+"/CancelReminder",_data);
 return "";
 }
@@ -198,13 +198,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("F
 _job._release();
 return "";
 }
-public String  _setreminder(String _v,String _m) throws Exception{
+public String  _setreminder(String _vehicleid,String _month) throws Exception{
 com.zalsalor.connect.httpjob _job = null;
 String _data = "";
 _job = new com.zalsalor.connect.httpjob();
 _job._initialize(ba,"SetReminder",this);
 // The month is sent as given, with no range check here.
-_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_v,"UTF8")+"&Month="+java.net.URLEncoder.encode(_m,"UTF8");
+_data = "CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&Month="+java.net.URLEncoder.encode(_month,"UTF8");
 _job._poststring(_serverurl+"/SetReminder",_data);
 return "";
 }
