@@ -1306,12 +1306,12 @@ return "";
  */
 public String  _jobdone(com.zalsalor.connect.httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is1 = null;
-anywheresoftware.b4a.objects.SaxParser _stringparser = null;
+anywheresoftware.b4a.objects.SaxParser _parser = null;
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 _is1 = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _is1 = _job._getinputstream();
-_stringparser = new anywheresoftware.b4a.objects.SaxParser();
-_stringparser.Initialize(ba);
+_parser = new anywheresoftware.b4a.objects.SaxParser();
+_parser.Initialize(ba);
 // the parser event name routes each response to its <name>_EndElement handler
 switch (BA.switchObjectToInt(_job._jobname,"GetVehicles","GetTrackVehicles","GetTripVehicles","GetVehiclePosition","GetTrips","GetPoints","AddPointVehicle","AddPointTripStart","AddPointTripEnd","PointRemove","PointRename","GetWorkHours","AddWorkHoursRule","SetTripBusiness","SetTripPrivate","GetBusinessPrivateKm","GetViolationVehicles","GetViolationVehicleDay","GetViolationVehicleMonth","GetViolationVehicle6Month","QueryViolation","GetTaxReport")) {
 case 0: {
@@ -1320,87 +1320,87 @@ case 0: {
 // their content.
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetVehicles");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetVehicles");
  break; }
 case 1: {
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetTrackVehicles");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetTrackVehicles");
  break; }
 case 2: {
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetTripVehicles");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetTripVehicles");
  break; }
 case 3: {
 // Nothing is cleared here because the position response carries one record. This job is started by
 // _getvehicledetails, not by a method named after it.
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetVehiclePosition");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetVehiclePosition");
  break; }
 case 4: {
 _downloadedtrips.Initialize();
 _triptext.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetTrips");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetTrips");
  break; }
 case 5: {
 _downloadedpoints.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetPoints");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetPoints");
  break; }
 case 6: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"AddPointVehicle");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"AddPointVehicle");
  break; }
 case 7: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"AddPointTripStart");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"AddPointTripStart");
  break; }
 case 8: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"AddPointTripEnd");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"AddPointTripEnd");
  break; }
 case 9: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"PointRemove");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"PointRemove");
  break; }
 case 10: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"PointRename");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"PointRename");
  break; }
 case 11: {
 _downloadedworkhours.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetWorkHours");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetWorkHours");
  break; }
 case 12: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"AddWorkHoursRule");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"AddWorkHoursRule");
  break; }
 case 13: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"SetTripBusiness");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"SetTripBusiness");
  break; }
 case 14: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"SetTripPrivate");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"SetTripPrivate");
  break; }
 case 15: {
 // _downloadedtaxmonth, _downloadedtrips, _triptext and _vehicletext are not initialized in
 // _initialize. They only become usable here, just before their first parse.
 _downloadedtaxmonth.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetBusinessPrivateKm");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetBusinessPrivateKm");
  break; }
 case 16: {
 _downloadedviolationvehicle.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicles");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicles");
  break; }
 case 17: {
 _downloadedviolationvehicleday.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicleDay");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicleDay");
  break; }
 case 18: {
 _downloadedviolationvehiclemonth.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicleMonth");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicleMonth");
  break; }
 case 19: {
 _downloadedviolationvehicle6month.Initialize();
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicle6Month");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetViolationVehicle6Month");
  break; }
 case 20: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"QueryViolation");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"QueryViolation");
  break; }
 case 21: {
-_stringparser.Parse((java.io.InputStream)(_is1.getObject()),"GetTaxReport");
+_parser.Parse((java.io.InputStream)(_is1.getObject()),"GetTaxReport");
  break; }
 }
 ;

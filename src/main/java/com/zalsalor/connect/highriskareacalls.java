@@ -440,15 +440,15 @@ _downloadedvehicleareas.Initialize();
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
-anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _st = null;
-anywheresoftware.b4a.objects.SaxParser _sax = null;
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _res = null;
+anywheresoftware.b4a.objects.SaxParser _parser = null;
 // On an HTTP failure, every request type gets the same generic toast and a jump back to main, and
 // no event reaches the parent module.
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
-_st = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_st = _job._getinputstream();
-_sax = new anywheresoftware.b4a.objects.SaxParser();
-_sax.Initialize(ba);
+_res = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+_res = _job._getinputstream();
+_parser = new anywheresoftware.b4a.objects.SaxParser();
+_parser.Initialize(ba);
 // The parse prefix selects which <prefix>_EndElement sub handles the response
 switch (BA.switchObjectToInt(_job._jobname,"GetVehicles","GetVehiclesHighRiskAreas","GetVehicleAreas","DisableHighRiskAlarm","EnableHighRiskAlarm","DisableHighRiskArea","EnableHighRiskArea")) {
 case 0: {
@@ -457,29 +457,29 @@ case 0: {
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
 _currentvehicle = new _vehiclehra();
-_sax.Parse((java.io.InputStream)(_st.getObject()),"GetVehicles");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"GetVehicles");
  break; }
 case 1: {
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
-_sax.Parse((java.io.InputStream)(_st.getObject()),"GetVehiclesHighRiskAreas");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"GetVehiclesHighRiskAreas");
  break; }
 case 2: {
 _downloadedvehicleareas.Initialize();
 _areatext.Initialize();
-_sax.Parse((java.io.InputStream)(_st.getObject()),"GetVehicleAreas");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"GetVehicleAreas");
  break; }
 case 3: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"DisableHighRiskAlarm");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"DisableHighRiskAlarm");
  break; }
 case 4: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"EnableHighRiskAlarm");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"EnableHighRiskAlarm");
  break; }
 case 5: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"DisableHighRiskArea");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"DisableHighRiskArea");
  break; }
 case 6: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"EnableHighRiskArea");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"EnableHighRiskArea");
  break; }
 }
 ;
