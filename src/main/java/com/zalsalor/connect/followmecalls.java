@@ -144,10 +144,10 @@ _encodedname = _encodedname.replace("/","_").replace("+","-");
 _job._poststring(_serverurl+"/AddDestination","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&Longitude="+java.net.URLEncoder.encode(_longitude,"UTF8")+"&Latitude="+java.net.URLEncoder.encode(_latitude,"UTF8")+"&Name="+"BASE64"+java.net.URLEncoder.encode(_encodedname,"UTF8"));
 return "";
 }
-public String  _adddestination_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
+public String  _adddestination_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
 String _text = "";
-_text = _tmpdata.ToString();
-switch (BA.switchObjectToInt(_tag,"string","Message")) {
+_text = _text1.ToString();
+switch (BA.switchObjectToInt(_name,"string","Message")) {
 case 0: {
 // Only the exact, case-sensitive reply "Ok" counts as success. Any other text, including "error",
 // shows the failure toast and fires no callback.
@@ -177,10 +177,10 @@ _job._initialize(ba,"CancelFollowMe",this);
 _job._poststring(_serverurl+"/CancelFollowMe","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
-public String  _cancelfollowme_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
+public String  _cancelfollowme_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
 String _text = "";
-_text = _tmpdata.ToString();
-switch (BA.switchObjectToInt(_tag,"string")) {
+_text = _text1.ToString();
+switch (BA.switchObjectToInt(_name,"string")) {
 case 0: {
 if ((_text).equals("Ok")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_module,_eventname+"_CancelFollowMe");
@@ -223,10 +223,10 @@ _job._initialize(ba,"GetMyDestinations",this);
 _job._poststring(_serverurl+"/GetMyDestinations","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
-public String  _getmydestinations_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
+public String  _getmydestinations_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
 String _text = "";
-_text = _tmpdata.ToString();
-switch (BA.switchObjectToInt(_tag,"LocationId","LocationName","Longitude","Latitude","MyLocation","ArrayOfMyLocation")) {
+_text = _text1.ToString();
+switch (BA.switchObjectToInt(_name,"LocationId","LocationName","Longitude","Latitude","MyLocation","ArrayOfMyLocation")) {
 case 0: {
 // A new LocationId starts a new record
 _mylocation = new followmecalls._mylocations();
@@ -272,10 +272,10 @@ _job._initialize(ba,"GetPastDestinations",this);
 _job._poststring(_serverurl+"/GetPastDestinations","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
-public String  _getpastdestinations_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
+public String  _getpastdestinations_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
 String _text = "";
-_text = _tmpdata.ToString();
-switch (BA.switchObjectToInt(_tag,"LocationName","Longitude","Latitude","PastLocation","ArrayOfPastLocation")) {
+_text = _text1.ToString();
+switch (BA.switchObjectToInt(_name,"LocationName","Longitude","Latitude","PastLocation","ArrayOfPastLocation")) {
 case 0: {
 // A new LocationName starts a new record
 _pastlocation = new followmecalls._pastlocations();
@@ -315,10 +315,10 @@ _job._initialize(ba,"GetVehiclesFollowMe",this);
 _job._poststring(_serverurl+"/GetVehiclesFollowMe","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8"));
 return "";
 }
-public String  _getvehiclesfollowme_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
+public String  _getvehiclesfollowme_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
 String _text = "";
-_text = _tmpdata.ToString();
-switch (BA.switchObjectToInt(_tag,"VehicleId","RegNo","Description","FollowMeStatus","Product","Enabled","VehicleList","ArrayOfVehicleList")) {
+_text = _text1.ToString();
+switch (BA.switchObjectToInt(_name,"VehicleId","RegNo","Description","FollowMeStatus","Product","Enabled","VehicleList","ArrayOfVehicleList")) {
 case 0: {
 // A new VehicleId starts a new record
 _vehiclesfollowme = new followmecalls._vehiclesfollowmes();
@@ -424,10 +424,10 @@ _job._initialize(ba,"RemoveDestination",this);
 _job._poststring(_serverurl+"/RemoveDestination","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&LocationId="+java.net.URLEncoder.encode(_locationid,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8"));
 return "";
 }
-public String  _removedestination_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
+public String  _removedestination_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
 String _text = "";
-_text = _tmpdata.ToString();
-switch (BA.switchObjectToInt(_tag,"string")) {
+_text = _text1.ToString();
+switch (BA.switchObjectToInt(_name,"string")) {
 case 0: {
 if ((_text).equals("Ok")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_module,_eventname+"_RemoveDestination");
@@ -448,10 +448,10 @@ _job._initialize(ba,"StartFollowMe",this);
 _job._poststring(_serverurl+"/StartFollowMe","CellNo="+java.net.URLEncoder.encode(_username,"UTF8")+"&Password="+java.net.URLEncoder.encode(_password,"UTF8")+"&VehicleId="+java.net.URLEncoder.encode(_vehicleid,"UTF8")+"&LocationId="+java.net.URLEncoder.encode(_locationid,"UTF8"));
 return "";
 }
-public String  _startfollowme_endelement(String _uri,String _tag,anywheresoftware.b4a.keywords.StringBuilderWrapper _tmpdata) throws Exception{
+public String  _startfollowme_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text1) throws Exception{
 String _text = "";
-_text = _tmpdata.ToString();
-switch (BA.switchObjectToInt(_tag,"string")) {
+_text = _text1.ToString();
+switch (BA.switchObjectToInt(_name,"string")) {
 case 0: {
 if ((_text).equals("Ok")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_module,_eventname+"_StartFollowMe");
