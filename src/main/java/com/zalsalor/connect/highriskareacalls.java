@@ -274,7 +274,8 @@ switch (BA.switchObjectToInt(_localname,"VehicleId","AreaId","AreaName","Vehicle
 // previous record.
 case 0: {
 // VehicleId starts a new record
-(_currentvehicleareas = new _vehicleareas()).Initialize();
+_currentvehicleareas = new _vehicleareas();
+_currentvehicleareas.Initialize();
 _currentvehicleareas.VehicleId = _content;
  break; }
 case 1: {
@@ -331,7 +332,8 @@ _content = _text.ToString();
 switch (BA.switchObjectToInt(_localname,"VehicleId","RegNo","Description","HighRiskAreaStatus","VehicleList","ArrayOfVehicleList")) {
 case 0: {
 // VehicleId starts a new record
-(_currentvehicle = new _vehiclehra()).Initialize();
+_currentvehicle = new _vehiclehra();
+_currentvehicle.Initialize();
 _currentvehicle.VehicleId = _content;
  break; }
 case 1: {
@@ -387,7 +389,8 @@ _content = _text.ToString();
 switch (BA.switchObjectToInt(_localname,"VehicleId","RegNo","Description","HighRiskAreaStatus","Enabled","Product","VehicleListHighRiskAreas","ArrayOfVehicleListHighRiskAreas")) {
 case 0: {
 // VehicleId starts a new record
-(_currentvehiclehighriskarea = new _vehicleshighriskareas()).Initialize();
+_currentvehiclehighriskarea = new _vehicleshighriskareas();
+_currentvehiclehighriskarea.Initialize();
 _currentvehiclehighriskarea.VehicleId = _content;
  break; }
 case 1: {

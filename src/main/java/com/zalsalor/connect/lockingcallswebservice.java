@@ -317,7 +317,8 @@ _s = "";
 _s = _text.ToString();
 switch (BA.switchObjectToInt(_name,"VehicleId","TimedLockId","DayOfWeek","LockTime","UnlockTime","TimedLockRule","ArrayOfTimedLockRule")) {
 case 0: {
-(_currenttimelock = new lockingcallswebservice._timelocks()).Initialize();
+_currenttimelock = new lockingcallswebservice._timelocks();
+_currenttimelock.Initialize();
 _currenttimelock.VehicleId = _s;
  break; }
 case 1: {
@@ -376,7 +377,8 @@ _s = _text.ToString();
 // and the VehicleList end appends it to both lists.
 switch (BA.switchObjectToInt(_name,"VehicleId","RegNo","Description","Group","LockStatus","TimeLockStatus","VehicleList","ArrayOfVehicleList")) {
 case 0: {
-(_currentvehicle = new lockingcallswebservice._vehicle()).Initialize();
+_currentvehicle = new lockingcallswebservice._vehicle();
+_currentvehicle.Initialize();
 _currentvehicle.VehicleId = _s;
  break; }
 case 1: {
@@ -438,7 +440,8 @@ _s = "";
 _s = _text.ToString();
 switch (BA.switchObjectToInt(_name,"VehicleId","RegNo","Description","Group","LockStatus","TimeLockStatus","VehicleList","ArrayOfVehicleList")) {
 case 0: {
-(_currentvehicle = new lockingcallswebservice._vehicle()).Initialize();
+_currentvehicle = new lockingcallswebservice._vehicle();
+_currentvehicle.Initialize();
 _currentvehicle.VehicleId = _s;
  break; }
 case 1: {
@@ -496,7 +499,8 @@ _s = _text.ToString();
 // TimeLockStatus. Records still go into the shared _downloadedvehicles list.
 switch (BA.switchObjectToInt(_name,"VehicleId","RegNo","Description","LockStatus","Enabled","Product","VehicleListParkAlert","ArrayOfVehicleListParkAlert")) {
 case 0: {
-(_currentvehicleparkalert = new lockingcallswebservice._vehicleparkalert()).Initialize();
+_currentvehicleparkalert = new lockingcallswebservice._vehicleparkalert();
+_currentvehicleparkalert.Initialize();
 _currentvehicleparkalert.VehicleId = _s;
  break; }
 case 1: {
@@ -554,7 +558,8 @@ _s = _text.ToString();
 // TimeLockStatus, Enabled and Product.
 switch (BA.switchObjectToInt(_name,"VehicleId","RegNo","Description","TimeLockStatus","Enabled","Product","VehicleListTimeLock","ArrayOfVehicleListTimeLock")) {
 case 0: {
-(_currentvehicletimelock = new lockingcallswebservice._vehicletimelock()).Initialize();
+_currentvehicletimelock = new lockingcallswebservice._vehicletimelock();
+_currentvehicletimelock.Initialize();
 _currentvehicletimelock.VehicleId = _s;
  break; }
 case 1: {
