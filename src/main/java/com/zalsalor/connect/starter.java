@@ -118,11 +118,11 @@ public class starter extends Service{
     @Override
     public void onTimeout(int startId) {
     	BA.LogInfo("** Service (starter) Timeout **");
-        Map msgboxParam = new Map();
-        msgboxParam.Initialize();
+        Map params = new Map();
+        params.Initialize();
         // The startId is passed in a map, because service_timeout takes a single argument.
-        msgboxParam.Put("StartId", startId);
-    	processBA.raiseEvent(null, "service_timeout", msgboxParam);
+        params.Put("StartId", startId);
+    	processBA.raiseEvent(null, "service_timeout", params);
     }
 	
 	@Override
