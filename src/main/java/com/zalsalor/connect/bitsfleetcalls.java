@@ -386,9 +386,9 @@ public com.zalsalor.connect.httputils2service _httputils2service = null;
   * first time any instance runs this and is then shared by all of them. It then runs
   * _class_globals, by reflection in shell mode and through the event system otherwise.
   */
- private void innerInitialize(BA ba) throws Exception{
+ private void innerInitialize(BA _ba) throws Exception{
     if (this.ba == null) {
-        this.ba = new BA(ba, this, htSubs, "com.zalsalor.connect.bitsfleetcalls");
+        this.ba = new BA(_ba, this, htSubs, "com.zalsalor.connect.bitsfleetcalls");
         if (htSubs == null) {
             this.ba.loadHtSubs(this.getClass());
             htSubs = this.ba.htSubs;
