@@ -274,7 +274,8 @@ switch (BA.switchObjectToInt(_localname,"VehicleId","AreaId","AreaName","Vehicle
 // previous record.
 case 0: {
 // VehicleId starts a new record
-(_currentvehicleareas = new _vehicleareas()).Initialize();
+_currentvehicleareas = new _vehicleareas();
+_currentvehicleareas.Initialize();
 _currentvehicleareas.VehicleId = _content;
  break; }
 case 1: {
@@ -331,7 +332,8 @@ _content = _text.ToString();
 switch (BA.switchObjectToInt(_localname,"VehicleId","RegNo","Description","HighRiskAreaStatus","VehicleList","ArrayOfVehicleList")) {
 case 0: {
 // VehicleId starts a new record
-(_currentvehicle = new _vehiclehra()).Initialize();
+_currentvehicle = new _vehiclehra();
+_currentvehicle.Initialize();
 _currentvehicle.VehicleId = _content;
  break; }
 case 1: {
@@ -387,7 +389,8 @@ _content = _text.ToString();
 switch (BA.switchObjectToInt(_localname,"VehicleId","RegNo","Description","HighRiskAreaStatus","Enabled","Product","VehicleListHighRiskAreas","ArrayOfVehicleListHighRiskAreas")) {
 case 0: {
 // VehicleId starts a new record
-(_currentvehiclehighriskarea = new _vehicleshighriskareas()).Initialize();
+_currentvehiclehighriskarea = new _vehicleshighriskareas();
+_currentvehiclehighriskarea.Initialize();
 _currentvehiclehighriskarea.VehicleId = _content;
  break; }
 case 1: {
@@ -429,10 +432,10 @@ return "";
  * innerInitialize must run before the module and event name are stored, because it runs
  * _class_globals, which resets _module and _eventname along with every list and flag.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _parentmodule,String _event) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _mymodule,String _myeventname) throws Exception{
 innerInitialize(_ba);
-_module = _parentmodule;
-_eventname = _event;
+_module = _mymodule;
+_eventname = _myeventname;
 // _vehicletext and _areatext are not set up here; _jobdone initializes them before each parse that
 // fills them.
 _downloadedvehicles.Initialize();
@@ -440,15 +443,15 @@ _downloadedvehicleareas.Initialize();
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
-anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _st = null;
-anywheresoftware.b4a.objects.SaxParser _sax = null;
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _res = null;
+anywheresoftware.b4a.objects.SaxParser _parser = null;
 // On an HTTP failure, every request type gets the same generic toast and a jump back to main, and
 // no event reaches the parent module.
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
-_st = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_st = _job._getinputstream();
-_sax = new anywheresoftware.b4a.objects.SaxParser();
-_sax.Initialize(ba);
+_res = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+_res = _job._getinputstream();
+_parser = new anywheresoftware.b4a.objects.SaxParser();
+_parser.Initialize(ba);
 // The parse prefix selects which <prefix>_EndElement sub handles the response
 switch (BA.switchObjectToInt(_job._jobname,"GetVehicles","GetVehiclesHighRiskAreas","GetVehicleAreas","DisableHighRiskAlarm","EnableHighRiskAlarm","DisableHighRiskArea","EnableHighRiskArea")) {
 case 0: {
@@ -457,29 +460,29 @@ case 0: {
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
 _currentvehicle = new _vehiclehra();
-_sax.Parse((java.io.InputStream)(_st.getObject()),"GetVehicles");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"GetVehicles");
  break; }
 case 1: {
 _downloadedvehicles.Initialize();
 _vehicletext.Initialize();
-_sax.Parse((java.io.InputStream)(_st.getObject()),"GetVehiclesHighRiskAreas");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"GetVehiclesHighRiskAreas");
  break; }
 case 2: {
 _downloadedvehicleareas.Initialize();
 _areatext.Initialize();
-_sax.Parse((java.io.InputStream)(_st.getObject()),"GetVehicleAreas");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"GetVehicleAreas");
  break; }
 case 3: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"DisableHighRiskAlarm");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"DisableHighRiskAlarm");
  break; }
 case 4: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"EnableHighRiskAlarm");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"EnableHighRiskAlarm");
  break; }
 case 5: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"DisableHighRiskArea");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"DisableHighRiskArea");
  break; }
 case 6: {
-_sax.Parse((java.io.InputStream)(_st.getObject()),"EnableHighRiskArea");
+_parser.Parse((java.io.InputStream)(_res.getObject()),"EnableHighRiskArea");
  break; }
 }
 ;
