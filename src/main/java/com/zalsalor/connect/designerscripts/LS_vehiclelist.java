@@ -5,44 +5,44 @@ import android.view.View;
 public class LS_vehiclelist {
 
 /**
- * Places the vehicle list views from Width and Height. Every name must be in vwaaMap, or the
+ * Places the vehicle list views from width and height. Every name must be in views, or the
  * lookup returns null and this throws.
  */
-public static void LS_general (anywheresoftware.b4a.BA ba, View views, anywheresoftware.b4a.keywords.LayoutValues values, 
-    java.util.Map myToNextLayout, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> vwaaMap,
-   int Width, int Height, float Scale) throws Exception{ 
+public static void LS_general (anywheresoftware.b4a.BA ba, View parent, anywheresoftware.b4a.keywords.LayoutValues lv, 
+    java.util.Map parameters, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views,
+   int width, int height, float scale) throws Exception{ 
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
-vwaaMap.get("pnlback").vw.setLeft((int)(0d / 100d * Width));
-vwaaMap.get("pnlback").vw.setWidth((int)((100d / 100d * Width) - ((0 / 100d * Width))));
-vwaaMap.get("pnlback").vw.setTop((int)(0d / 100d * Height));
-vwaaMap.get("pnlback").vw.setHeight((int)((100d / 100 * Height) - ((0))));
-vwaaMap.get("pnlheading").vw.setLeft((int)(0d / 100d * Width));
-vwaaMap.get("pnlheading").vw.setWidth((int)((100d / 100d * Width) - ((0 / 100d * Width))));
-vwaaMap.get("pnlheading").vw.setTop((int)(0d / 100d * Height));
-vwaaMap.get("pnlheading").vw.setHeight((int)((20d / 100 * Height) - ((0))));
-vwaaMap.get("lblheading").vw.setLeft((int)(0d / 100d * Width));
-vwaaMap.get("lblheading").vw.setWidth((int)((100d / 100d * Width) - ((0 / 100d * Width))));
-vwaaMap.get("lblheading").vw.setTop((int)(vwaaMap.get("pnlheading").vw.getTop() + vwaaMap.get("pnlheading").vw.getHeight()));
-vwaaMap.get("ivbidtrack").vw.setLeft((int)(15d / 100d * Width));
-vwaaMap.get("ivbidtrack").vw.setWidth((int)((85d / 100d * Width) - ((15d / 100d * Width))));
-vwaaMap.get("ivbidtrack").vw.setTop((int)(5d / 100d * Height));
-vwaaMap.get("ivbidtrack").vw.setHeight((int)((15d / 100d * Height) - ((5d / 100d * Height))));
-vwaaMap.get("lvvehicles").vw.setLeft((int)(0d / 100d * Width));
-vwaaMap.get("lvvehicles").vw.setWidth((int)((100d / 100d * Width) - ((0 / 100d * Width))));
-vwaaMap.get("lvvehicles").vw.setTop((int)(vwaaMap.get("lblheading").vw.getTop() + vwaaMap.get("lblheading").vw.getHeight()));
+views.get("pnlback").vw.setLeft((int)(0d / 100d * width));
+views.get("pnlback").vw.setWidth((int)((100d / 100d * width) - ((0 / 100d * width))));
+views.get("pnlback").vw.setTop((int)(0d / 100d * height));
+views.get("pnlback").vw.setHeight((int)((100d / 100 * height) - ((0))));
+views.get("pnlheading").vw.setLeft((int)(0d / 100d * width));
+views.get("pnlheading").vw.setWidth((int)((100d / 100d * width) - ((0 / 100d * width))));
+views.get("pnlheading").vw.setTop((int)(0d / 100d * height));
+views.get("pnlheading").vw.setHeight((int)((20d / 100 * height) - ((0))));
+views.get("lblheading").vw.setLeft((int)(0d / 100d * width));
+views.get("lblheading").vw.setWidth((int)((100d / 100d * width) - ((0 / 100d * width))));
+views.get("lblheading").vw.setTop((int)(views.get("pnlheading").vw.getTop() + views.get("pnlheading").vw.getHeight()));
+views.get("ivbidtrack").vw.setLeft((int)(15d / 100d * width));
+views.get("ivbidtrack").vw.setWidth((int)((85d / 100d * width) - ((15d / 100d * width))));
+views.get("ivbidtrack").vw.setTop((int)(5d / 100d * height));
+views.get("ivbidtrack").vw.setHeight((int)((15d / 100d * height) - ((5d / 100d * height))));
+views.get("lvvehicles").vw.setLeft((int)(0d / 100d * width));
+views.get("lvvehicles").vw.setWidth((int)((100d / 100d * width) - ((0 / 100d * width))));
+views.get("lvvehicles").vw.setTop((int)(views.get("lblheading").vw.getTop() + views.get("lblheading").vw.getHeight()));
 // lvvehicles and pnlvehicles cover the same area, from lblheading's bottom to the screen bottom.
 // lblheading is therefore placed before either of them.
-vwaaMap.get("lvvehicles").vw.setHeight((int)((100d / 100 * Height) - ((((vwaaMap.get("lblheading").vw.getTop() + vwaaMap.get("lblheading").vw.getHeight()))))));
-vwaaMap.get("pnlvehicles").vw.setLeft((int)(0d / 100d * Width));
-vwaaMap.get("pnlvehicles").vw.setWidth((int)((100d / 100d * Width) - ((0 / 100d * Width))));
-vwaaMap.get("pnlvehicles").vw.setTop((int)(vwaaMap.get("lblheading").vw.getTop() + vwaaMap.get("lblheading").vw.getHeight()));
-vwaaMap.get("pnlvehicles").vw.setHeight((int)((100d / 100 * Height) - ((((vwaaMap.get("lblheading").vw.getTop() + vwaaMap.get("lblheading").vw.getHeight()))))));
-vwaaMap.get("scvehicles").vw.setLeft((int)(0d / 100d * Width));
-vwaaMap.get("scvehicles").vw.setWidth((int)((100d / 100d * Width) - ((0 / 100d * Width))));
-vwaaMap.get("scvehicles").vw.setTop((int)(0d / 100d * Height));
+views.get("lvvehicles").vw.setHeight((int)((100d / 100 * height) - ((((views.get("lblheading").vw.getTop() + views.get("lblheading").vw.getHeight()))))));
+views.get("pnlvehicles").vw.setLeft((int)(0d / 100d * width));
+views.get("pnlvehicles").vw.setWidth((int)((100d / 100d * width) - ((0 / 100d * width))));
+views.get("pnlvehicles").vw.setTop((int)(views.get("lblheading").vw.getTop() + views.get("lblheading").vw.getHeight()));
+views.get("pnlvehicles").vw.setHeight((int)((100d / 100 * height) - ((((views.get("lblheading").vw.getTop() + views.get("lblheading").vw.getHeight()))))));
+views.get("scvehicles").vw.setLeft((int)(0d / 100d * width));
+views.get("scvehicles").vw.setWidth((int)((100d / 100d * width) - ((0 / 100d * width))));
+views.get("scvehicles").vw.setTop((int)(0d / 100d * height));
 // Copies pnlvehicles' height, so pnlvehicles must be sized first. With top at 0, the view then
 // spans the same height as that panel.
-vwaaMap.get("scvehicles").vw.setHeight(vwaaMap.get("pnlvehicles").vw.getHeight());
+views.get("scvehicles").vw.setHeight(views.get("pnlvehicles").vw.getHeight());
 
 }
 }
