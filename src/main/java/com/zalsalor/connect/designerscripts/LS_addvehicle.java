@@ -2,7 +2,7 @@ package com.zalsalor.connect.designerscripts;
 
 public class LS_addvehicle {
 
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map _additionalrates,java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parameters,java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 // Every top below is read back from views already placed, so these statements must keep this
 // order.
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);

@@ -2,7 +2,7 @@ package com.zalsalor.connect.designerscripts;
 
 public class LS_panichealth{
  // Designer script: sizes and positions the layout's views relative to the available width and height.
- public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parameters,java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> lvs, int width, int height, float scale) throws Exception{
+ public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parameters,java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> lvs, int width, int height, float scale) throws Exception{
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 lvs.get("pnlback").vw.setLeft((int)(0));
 lvs.get("pnlback").vw.setWidth((int)((1.0*width) - 0));

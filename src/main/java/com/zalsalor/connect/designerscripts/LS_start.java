@@ -16,7 +16,7 @@ public class LS_start {
 	 * because many views read the geometry of views placed earlier. Every name must be a key in
 	 * props, or get returns null and the line throws NullPointerException.
 	 */
-	public static void LS_general(BA ba, View views, LayoutValues lv, Map layoutMap,
+	public static void LS_general(BA ba, View parent, LayoutValues lv, Map parameters,
 	    				Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int width, int height, float scale) throws Exception{
 		
  // The scale rate is set before any view is positioned.

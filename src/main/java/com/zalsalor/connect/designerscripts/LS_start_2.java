@@ -10,7 +10,7 @@ public class LS_start_2 {
     // Positions the start layout's views relative to the parent size; scale converts dip to pixels.
     public static void LS_general(anywheresoftware.b4a.BA ba,
             android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv,
-            java.util.Map itemsCreated, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views,
+            java.util.Map parameters, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views,
             int width, int height, float scale) throws Exception {
 // Set before any view is positioned.
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class LS_startbackup {
 
-    public static void LS_general(BA ba, View activity, LayoutValues lv, final Map userDefinedValues, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+    public static void LS_general(BA ba, View parent, LayoutValues lv, Map parameters, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 //AutoScaleRate(0.3)
 LayoutBuilder.setScaleRate(0.3);
 //pnlBack.Left=0%x

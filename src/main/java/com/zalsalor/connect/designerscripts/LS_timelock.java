@@ -6,8 +6,8 @@ public class LS_timelock {
  * in the map, or a NullPointerException is thrown. Later views read earlier views' bounds, so
  * statement order matters.
  */
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues lv
-,java.util.Map _scalerulemap,java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views , int width, int height, float scale) throws Exception{
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv
+,java.util.Map parameters,java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views , int width, int height, float scale) throws Exception{
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 views.get("pnlback").vw.setLeft((int)((0d)));
 views.get("pnlback").vw.setWidth((int)((1d)*width - (0d)));

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_viewcontacts {
 
-    public static void LS_general(BA ba, View view, LayoutValues LV, Map userDefinedRateValues, Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int width, int height, float scale) throws Exception{
+    public static void LS_general(BA ba, View parent, LayoutValues lv, Map parameters, Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int width, int height, float scale) throws Exception{
 // scaleAll runs first, so each explicit position below overrides its scaled designer value. Moving
 // these calls later would undo those settings.
 LayoutBuilder.setScaleRate(0.3);

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LS_viewnotifications {
 
-    public static void LS_general(BA ba, View view, LayoutValues LV, Map userDefinedRateValues, Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int width, int height, float scale) throws Exception{
+    public static void LS_general(BA ba, View parent, LayoutValues lv, Map parameters, Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(props);
 props.get("pnlbackground").vw.setLeft(0);

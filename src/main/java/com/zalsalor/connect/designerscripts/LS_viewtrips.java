@@ -20,7 +20,7 @@ public class LS_viewtrips {
 	 * get return null and the call throws. Steps run in order, and many read a top, left, width or
 	 * height set earlier, so moving a line can change where later views land.
 	 */
-	public static void LS_general(BA ba, View rootPanel, LayoutValues la, Map mp, Map<String, LayoutBuilder.ViewWrapperAndAnchor> vwa, int w, int h, float sh) throws Exception{
+	public static void LS_general(BA ba, View parent, LayoutValues lv, Map parameters, Map<String, LayoutBuilder.ViewWrapperAndAnchor> vwa, int w, int h, float sh) throws Exception{
 LayoutBuilder.setScaleRate(0.30);
 vwa.get("pnlback").vw.setLeft((int)(0d));
 vwa.get("pnlback").vw.setWidth((int)((100d / 100 * w) - (0d)));
