@@ -5,7 +5,6 @@ import android.view.View;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.keywords.LayoutValues;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.Map;
 
@@ -32,12 +31,11 @@ public class LS_start {
    props.get("pnlheading").vw.setTop((int)(0d));
    props.get("pnlheading").vw.setHeight((int)((18d - 0) / 100 * height));
 
-   ViewWrapper<?> ivbidtrack = props.get("ivbidtrack").vw;
    // The logo spans 15% to 85% of the width and 5% to 15% of the height, inside the heading's 18%.
-   ivbidtrack.setLeft((int)(15d / 100 * width));
-   ivbidtrack.setWidth((int)(85d / 100 * width - 15d / 100 * width));
-   ivbidtrack.setTop((int)(5d / 100 * height));
-   ivbidtrack.setHeight((int)(15d / 100 * height - 5d / 100 * height));
+   props.get("ivbidtrack").vw.setLeft((int)(15d / 100 * width));
+   props.get("ivbidtrack").vw.setWidth((int)(85d / 100 * width - 15d / 100 * width));
+   props.get("ivbidtrack").vw.setTop((int)(5d / 100 * height));
+   props.get("ivbidtrack").vw.setHeight((int)(15d / 100 * height - 5d / 100 * height));
 
    props.get("pnlbuttons").vw.setLeft((int)(0d));
    props.get("pnlbuttons").vw.setWidth((int)((100d - 0) / 100 * width));
@@ -45,13 +43,12 @@ public class LS_start {
    props.get("pnlbuttons").vw.setTop((int)(props.get("pnlheading").vw.getHeight()));
    props.get("pnlbuttons").vw.setHeight((int)(100d / 100 * height - props.get("pnlheading").vw.getHeight()));
 
-   ViewWrapper<?> btntrack = props.get("btntrack").vw;
-   btntrack.setLeft((int)(20d / 100 * width));
-   btntrack.setWidth((int)(30d / 100 * width - 20d / 100 * width));
+   props.get("btntrack").vw.setLeft((int)(20d / 100 * width));
+   props.get("btntrack").vw.setWidth((int)(30d / 100 * width - 20d / 100 * width));
    // Top and height use the width, not the height, so the button stays square. With width 720,
    // left, width, top and height are all 72.
-   btntrack.setTop((int)(10d / 100 * width));
-   btntrack.setHeight((int)(20d / 100 * width - 10d / 100 * width));
+   props.get("btntrack").vw.setTop((int)(10d / 100 * width));
+   props.get("btntrack").vw.setHeight((int)(20d / 100 * width - 10d / 100 * width));
 
    // Only top, left and width are set, so the label keeps the height it has from the layout file.
    // Rows below depend on that height.
@@ -59,9 +56,8 @@ public class LS_start {
    props.get("lbltrack").vw.setLeft((int)(10d / 100 * width));
    props.get("lbltrack").vw.setWidth((int)(40d / 100 * width - 10d / 100 * width));
 
-   ViewWrapper<?> btntrips = props.get("btntrips").vw;
-   btntrips.setLeft((int)(70d / 100 * width));
-   btntrips.setWidth((int)(80d / 100 * width - 70d / 100 * width));
+   props.get("btntrips").vw.setLeft((int)(70d / 100 * width));
+   props.get("btntrips").vw.setWidth((int)(80d / 100 * width - 70d / 100 * width));
    props.get("btntrips").vw.setTop((int)(10d / 100 * width));
    props.get("btntrips").vw.setHeight((int)(20d / 100 * width - 10d / 100 * width));
 
@@ -127,11 +123,10 @@ public class LS_start {
    props.get("lblviolations").vw.setLeft((int)(60d / 100 * width));
    props.get("lblviolations").vw.setWidth((int)(90d / 100 * width - 60d / 100 * width));
 
-   ViewWrapper<?> vline = props.get("vline").vw;
    // The line is 1 dip thick. Left subtracts half the thickness to center it on the middle of the
    // screen. With scale 2 and width 720, the width is 2 and left is 359.
-   vline.setWidth((int)(scale * (1d + 0f)));
-   vline.setLeft((int)(50d / 100 * width - (scale * (1d + 0f)) * 0.5));
+   props.get("vline").vw.setWidth((int)(scale * (1d + 0f)));
+   props.get("vline").vw.setLeft((int)(50d / 100 * width - (scale * (1d + 0f)) * 0.5));
    props.get("vline").vw.setTop((int)(0d));
    // This replaces the height set for pnlbuttons earlier with its content height: the bottom of
    // lblhealthcheck plus 5% of the width. With that bottom at 900 and width 720, the height is
@@ -184,9 +179,8 @@ public class LS_start {
    props.get("lblcontact").vw.setWidth((int)(95d / 100 * width - 65d / 100 * width));
    props.get("lblcontact").vw.setTop((int)(100d / 100 * height - props.get("lblcontact").vw.getHeight()));
 
-   ViewWrapper<?> btnemergency = props.get("btnemergency").vw;
-   btnemergency.setLeft((int)(15d / 100 * width));
-   btnemergency.setWidth((int)(25d / 100 * width - 15d / 100 * width));
+   props.get("btnemergency").vw.setLeft((int)(15d / 100 * width));
+   props.get("btnemergency").vw.setWidth((int)(25d / 100 * width - 15d / 100 * width));
    props.get("btnemergency").vw.setHeight((int)(10d / 100 * width));
    // Reads the height set on the line above, so the button ends exactly on top of its label.
    props.get("btnemergency").vw.setTop((int)(props.get("lblemergency").vw.getTop()-props.get("btnemergency").vw.getHeight()));
@@ -196,9 +190,8 @@ public class LS_start {
    props.get("btnaddvehicle").vw.setHeight((int)(10d / 100 * width));
    props.get("btnaddvehicle").vw.setTop((int)(props.get("lbladdvehicle").vw.getTop()-props.get("btnaddvehicle").vw.getHeight()));
 
-   ViewWrapper<?> btncontact = props.get("btncontact").vw;
-   btncontact.setLeft((int)(75d / 100 * width));
-   btncontact.setWidth((int)(85d / 100 * width - 75d / 100 * width));
+   props.get("btncontact").vw.setLeft((int)(75d / 100 * width));
+   props.get("btncontact").vw.setWidth((int)(85d / 100 * width - 75d / 100 * width));
    props.get("btncontact").vw.setHeight((int)(10d / 100 * width));
    props.get("btncontact").vw.setTop((int)(props.get("lblcontact").vw.getTop()-props.get("btncontact").vw.getHeight()));
 
@@ -231,14 +224,13 @@ public class LS_start {
    props.get("lblheading").vw.setWidth((int)((100d - 0) / 100 * width));
    props.get("lblheading").vw.setTop((int)(0d));
 
-   ViewWrapper<?> btnclosecontact = props.get("btnclosecontact").vw;
    // Puts the close button in a square at the right end of the heading, one heading-height wide.
    // The button is 2% of the width smaller than that square, with a 1% top margin. With a heading
    // 720 wide and 100 high, left is 620, top is 7 and size is 86.
-   btnclosecontact.setLeft((int)(props.get("lblheading").vw.getWidth()-props.get("lblheading").vw.getHeight()));
-   btnclosecontact.setTop((int)(1d / 100 * width));
-   btnclosecontact.setWidth((int)(props.get("lblheading").vw.getHeight()-2d / 100 * width));
-   btnclosecontact.setHeight((int)(props.get("lblheading").vw.getHeight()-2d / 100 * width));
+   props.get("btnclosecontact").vw.setLeft((int)(props.get("lblheading").vw.getWidth()-props.get("lblheading").vw.getHeight()));
+   props.get("btnclosecontact").vw.setTop((int)(1d / 100 * width));
+   props.get("btnclosecontact").vw.setWidth((int)(props.get("lblheading").vw.getHeight()-2d / 100 * width));
+   props.get("btnclosecontact").vw.setHeight((int)(props.get("lblheading").vw.getHeight()-2d / 100 * width));
 
    props.get("lblcontact1").vw.setLeft((int)(20d / 100 * width));
    props.get("lblcontact1").vw.setWidth((int)(80d / 100 * width-20d / 100 * width));
