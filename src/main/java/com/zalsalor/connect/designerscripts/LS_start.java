@@ -125,8 +125,8 @@ public class LS_start {
 
    // The line is 1 dip thick. Left subtracts half the thickness to center it on the middle of the
    // screen. With scale 2 and width 720, the width is 2 and left is 359.
-   props.get("vline").vw.setWidth((int)(scale * (1d + 0f)));
-   props.get("vline").vw.setLeft((int)(50d / 100 * width - (scale * (1d + 0f)) * 0.5));
+   props.get("vline").vw.setWidth((int)(scale * 1d));
+   props.get("vline").vw.setLeft((int)(50d / 100 * width - (scale * 1d) * 0.5));
    props.get("vline").vw.setTop((int)(0d));
    // This replaces the height set for pnlbuttons earlier with its content height: the bottom of
    // lblhealthcheck plus 5% of the width. With that bottom at 900 and width 720, the height is
@@ -134,33 +134,33 @@ public class LS_start {
    props.get("pnlbuttons").vw.setHeight((int)((props.get("lblhealthcheck").vw.getTop()+props.get("lblhealthcheck").vw.getHeight())+5d / 100 * width));
    props.get("vline").vw.setHeight((int)(props.get("pnlbuttons").vw.getHeight()));
 
-   props.get("hline1").vw.setHeight((int)(scale * (1d + 0f)));
+   props.get("hline1").vw.setHeight((int)(scale * 1d));
    props.get("hline1").vw.setLeft((int)(5d / 100 * width));
    props.get("hline1").vw.setWidth((int)(45d / 100 * width - 5d / 100 * width));
    // Sits at the bottom edge of lbltrack, which is 2% of the height above btnlock.
    props.get("hline1").vw.setTop((int)(props.get("lbltrack").vw.getTop()+props.get("lbltrack").vw.getHeight()));
 
-   props.get("hline2").vw.setHeight((int)(scale * (1d + 0f)));
+   props.get("hline2").vw.setHeight((int)(scale * 1d));
    props.get("hline2").vw.setLeft((int)(55d / 100 * width));
    props.get("hline2").vw.setWidth((int)(95d / 100 * width - 55d / 100 * width));
    props.get("hline2").vw.setTop((int)(props.get("lbltrips").vw.getTop()+props.get("lbltrips").vw.getHeight()));
 
-   props.get("hline3").vw.setHeight((int)(scale * (1d + 0f)));
+   props.get("hline3").vw.setHeight((int)(scale * 1d));
    props.get("hline3").vw.setLeft((int)(5d / 100 * width));
    props.get("hline3").vw.setWidth((int)(45d / 100 * width - 5d / 100 * width));
    props.get("hline3").vw.setTop((int)(props.get("lbllock").vw.getTop()+props.get("lbllock").vw.getHeight()));
 
-   props.get("hline4").vw.setHeight((int)(scale * (1d + 0f)));
+   props.get("hline4").vw.setHeight((int)(scale * 1d));
    props.get("hline4").vw.setLeft((int)(55d / 100 * width));
    props.get("hline4").vw.setWidth((int)(95d / 100 * width - 55d / 100 * width));
    props.get("hline4").vw.setTop((int)(props.get("lbltimelock").vw.getTop()+props.get("lbltimelock").vw.getHeight()));
 
-   props.get("hline5").vw.setHeight((int)(scale * (1d + 0f)));
+   props.get("hline5").vw.setHeight((int)(scale * 1d));
    props.get("hline5").vw.setLeft((int)(5d / 100 * width));
    props.get("hline5").vw.setWidth((int)(45d / 100 * width - 5d / 100 * width));
    props.get("hline5").vw.setTop((int)(props.get("lblhighrisk").vw.getTop()+props.get("lblhighrisk").vw.getHeight()));
 
-   props.get("hline6").vw.setHeight((int)(scale * (1d + 0f)));
+   props.get("hline6").vw.setHeight((int)(scale * 1d));
    props.get("hline6").vw.setLeft((int)(55d / 100 * width));
    props.get("hline6").vw.setWidth((int)(95d / 100 * width - 55d / 100 * width));
    props.get("hline6").vw.setTop((int)(props.get("lblfollowme").vw.getTop()+props.get("lblfollowme").vw.getHeight()));
