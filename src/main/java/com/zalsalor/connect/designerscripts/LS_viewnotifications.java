@@ -31,7 +31,6 @@ props.get("btnback").vw.setHeight(props.get("lblheading").vw.getHeight());
 // then runs to 90% of the screen width.
 props.get("lblheading").vw.setLeft((int) ((props.get("btnback").vw.getLeft() + props.get("btnback").vw.getWidth()) + (width * 0.04)));
 props.get("lblheading").vw.setTop((int) ((props.get("lblheading").vw.getHeight()) * 0.25));
-props.get("lblheading").vw.setLeft(props.get("lblheading").vw.getLeft());
 props.get("lblheading").vw.setWidth((int) ((width - 0) * 0.9 - props.get("lblheading").vw.getLeft()));
 // 14dip / 10dip margins, scaled by the device density
 props.get("pnlmonth").vw.setLeft((int) (scale * 14.0));
