@@ -15,12 +15,12 @@ import java.util.Map;
 public class LS_viewtrips {
 
 	/**
-	 * Positions this layout's views from w and h, the layout size in pixels. sh scales dip values,
-	 * so 10d * sh is 10dip. Every name read from vwa must be present, because a missing one makes
+	 * Positions this layout's views from w and h, the layout size in pixels. scale turns dip into
+	 * pixels: 10d * scale is 10dip. Every name read from vwa must be present, as a missing one makes
 	 * get return null and the call throws. Steps run in order, and many read a top, left, width or
 	 * height set earlier, so moving a line can change where later views land.
 	 */
-	public static void LS_general(BA ba, View parent, LayoutValues lv, Map parameters, Map<String, LayoutBuilder.ViewWrapperAndAnchor> vwa, int w, int h, float sh) throws Exception{
+	public static void LS_general(BA ba, View parent, LayoutValues lv, Map parameters, Map<String, LayoutBuilder.ViewWrapperAndAnchor> vwa, int w, int h, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.30);
 vwa.get("pnlback").vw.setLeft((int)(0d));
 vwa.get("pnlback").vw.setWidth((int)((100d / 100 * w) - (0d)));
@@ -265,13 +265,13 @@ vwa.get("pnlmonth").vw.setWidth((int)((0+49d / 100 * w) - (0+2d / 100 * w)));
 vwa.get("pnlmonth").vw.setTop((int)(vwa.get("pnlyear").vw.getTop()));
 vwa.get("pnlmonth").vw.setHeight((int)(vwa.get("pnlyear").vw.getHeight()));
 // spinners are inset by 10dip on each side of their panel
-vwa.get("spmonth").vw.setLeft((int)(10d * sh));
-// With sh = 2 and a panel width of 282, the spinner is 282 - 40 = 242 wide.
-vwa.get("spmonth").vw.setWidth((int)(vwa.get("pnlmonth").vw.getWidth() - 10d * sh - 10d * sh));
+vwa.get("spmonth").vw.setLeft((int)(10d * scale));
+// With scale = 2 and a panel width of 282, the spinner is 282 - 40 = 242 wide.
+vwa.get("spmonth").vw.setWidth((int)(vwa.get("pnlmonth").vw.getWidth() - 10d * scale - 10d * scale));
 vwa.get("spmonth").vw.setTop((int)(0));
 vwa.get("spmonth").vw.setHeight((int)(vwa.get("pnlmonth").vw.getHeight()));
-vwa.get("spyear").vw.setLeft((int)(10d * sh));
-vwa.get("spyear").vw.setWidth((int)(vwa.get("pnlyear").vw.getWidth() - 10d * sh - 10d * sh));
+vwa.get("spyear").vw.setLeft((int)(10d * scale));
+vwa.get("spyear").vw.setWidth((int)(vwa.get("pnlyear").vw.getWidth() - 10d * scale - 10d * scale));
 vwa.get("spyear").vw.setTop((int)(0));
 vwa.get("spyear").vw.setHeight((int)(vwa.get("pnlyear").vw.getHeight()));
 vwa.get("btnviewtax").vw.setLeft((int)(0+2d / 100 * w));
@@ -282,7 +282,7 @@ vwa.get("separator").vw.setLeft((int)(0d));
 vwa.get("separator").vw.setWidth((int)((100d / 100 * w) - (0d)));
 vwa.get("separator").vw.setTop((int)(vwa.get("btnviewtax").vw.getTop() + vwa.get("btnviewtax").vw.getHeight()+2d / 100 * h));
 // One dip tall.
-vwa.get("separator").vw.setHeight((int)(sh * 1d));
+vwa.get("separator").vw.setHeight((int)(scale * 1d));
 vwa.get("sctaxsummary").vw.setLeft((int)(0+2d / 100 * w));
 vwa.get("sctaxsummary").vw.setWidth((int)((0+98d / 100 * w) - (0+2d / 100 * w)));
 vwa.get("sctaxsummary").vw.setTop((int)(vwa.get("separator").vw.getTop() + vwa.get("separator").vw.getHeight()+2d / 100 * h));
