@@ -182,7 +182,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
          if (Build.VERSION.SDK_INT >= 11) {
 			try {
                 if (bmi.addToBar) {
-				MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -386,7 +386,7 @@ processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     }
             
